@@ -1,0 +1,34 @@
+package pub.devrel.easypermissions.a;
+
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import pub.devrel.easypermissions.k;
+
+/**
+ * Base for hosts that show the rationale as a dialog fragment. Subclasses supply the
+ * FragmentManager it is added to.
+ */
+public abstract class c_2<T> extends e_2<T> {
+    public abstract FragmentManager c();
+
+    public c_2(T host) {
+        super(host);
+    }
+
+    @Override
+    public void b(String rationale, String positiveButton, String negativeButton, int theme, int requestCode, String... perms) {
+        FragmentManager fragmentManager = c();
+        // This tag must match the one passed when adding the dialog below. Otherwise the duplicate
+        // check never finds it.
+        Fragment existing = fragmentManager.findFragmentByTag("RationaleDialogFragmentCompat");
+        // Avoid stacking a second rationale dialog on top of one already shown
+        if (existing instanceof k) {
+            Log.d("BSPermissionsHelper", "Found existing fragment, not showing rationale.");
+        } else {
+            k.a(rationale, positiveButton, negativeButton, theme, requestCode, perms).b(fragmentManager, "RationaleDialogFragmentCompat");
+        }
+    }
+}

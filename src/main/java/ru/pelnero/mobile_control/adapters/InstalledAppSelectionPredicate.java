@@ -1,0 +1,37 @@
+package ru.pelnero.mobile_control.adapters;
+
+import android.content.pm.ApplicationInfo;
+
+import androidx.recyclerview.selection.SelectionTracker;
+
+/**
+ * Selection rule for the installed-app list: any number of rows may be picked, but a row whose
+ * package the adapter reports as installed can never change state.
+ */
+public final class InstalledAppSelectionPredicate extends SelectionTracker.SelectionPredicate<ApplicationInfo> {
+    private final ApplicationInfoAdapter adapter;
+
+    @Override
+    public boolean canSelectMultiple() {
+        return true;
+    }
+
+    @Override
+    public boolean canSetStateAtPosition(int position, boolean nextState) {
+        return true;
+    }
+
+    @Override
+    public boolean canSetStateForKey(ApplicationInfo key, boolean nextState) {
+        // The check looks only at the package name, so two keys with the same package always get
+        // the same answer.
+        ApplicationInfoAdapter adapter = this.adapter;
+        String packageName = key.packageName;
+        // Apps that the adapter reports as installed cannot be selected
+        return !adapter.isInstalled(packageName);
+    }
+
+    public InstalledAppSelectionPredicate(ApplicationInfoAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,155 @@
+package ru.pelnero.mobile_control.apps;
+
+import android.os.Build;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+
+import androidx.lifecycle.MutableLiveData;
+
+import c.b.a.a.a.t;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+
+import ru.pelnero.mobile_control.components.database.LegacyDatabaseMigrator;
+import ru.pelnero.mobile_control.components.database.dao.ActiveAppDataDao;
+import ru.pelnero.mobile_control.components.database.dao.HistoryDao;
+import ru.pelnero.mobile_control.continuations.AppDataManager;
+import ru.pelnero.mobile_control.model.MessageData;
+import ru.pelnero.mobile_control.model.PlayerControl;
+import ru.pelnero.mobile_control.model.VolumeCommand;
+import ru.pelnero.mobile_control.models.db.ApplicationItem;
+import ru.pelnero.mobile_control.utils.ErrorEvent;
+
+public final class PlayerControlViewModel extends BaseViewModel {
+    private final MutableLiveData<c.b.a.b.a_2<String, t>> commandResult;
+    private final Lazy<LegacyDatabaseMigrator> oldDataBase;
+    private Job pendingJob;
+    private final Lazy<MutableLiveData<Boolean>> toastEvent;
+    private final Lazy<Vibrator> vibrator;
+
+    /**
+     * Static accessor that lets the coroutine lambdas reach the private field.
+     */
+    public static final Lazy getOldDataBase(PlayerControlViewModel viewModel) {
+        return viewModel.oldDataBase;
+    }
+
+    /**
+     * The vibrator and the legacy migrator are lazy, so neither is created until it is first used.
+     */
+    public PlayerControlViewModel(AppDataManager appDataManager, Lazy<? extends Vibrator> vibrator, Lazy<LegacyDatabaseMigrator> oldDataBase) {
+        super(appDataManager);
+        Intrinsics.checkParameterIsNotNull(appDataManager, "appDataManager");
+        Intrinsics.checkParameterIsNotNull(vibrator, "vibrator");
+        Intrinsics.checkParameterIsNotNull(oldDataBase, "oldDataBase");
+        this.oldDataBase = oldDataBase;
+        this.vibrator = (Lazy<Vibrator>) vibrator;
+        this.toastEvent = LazyKt.lazy((Function0) SingleEventFlag.INSTANCE);
+        this.commandResult = new MutableLiveData<>();
+    }
+
+    private final ActiveAppDataDao getObjectDao() {
+        return getAppDataManager().getDatabase().activeAppDataDao();
+    }
+
+    private final HistoryDao getPlayerDao() {
+        return getAppDataManager().getDatabase().historyDao();
+    }
+
+    private final boolean isPlayerDisabled() {
+        return !getAppDataManager().isPlayerEnabled();
+    }
+
+    public final void deleteVolume(long vid) {
+        getPlayerDao().deleteById(vid);
+    }
+
+    public final ApplicationItem getAppObject(long id) {
+        return getObjectDao().loadById(id);
+    }
+
+    public final void vibrate() {
+        // API 26 and later need a VibrationEffect; -1 selects the default amplitude. Older devices
+        // use the deprecated duration-only call. Both vibrate for 50 ms.
+        if (Build.VERSION.SDK_INT >= 26) {
+            ((Vibrator) this.vibrator.getValue()).vibrate(VibrationEffect.createOneShot(50, -1));
+        } else {
+            ((Vibrator) this.vibrator.getValue()).vibrate(50);
+        }
+    }
+
+    public final void clearObjects() {
+        getPlayerDao().deleteAll();
+    }
+
+    public final ErrorEvent<Throwable> getErrorEvent() {
+        return getAppDataManager().getErrorEvent();
+    }
+
+    public final Lazy<MutableLiveData<Boolean>> getToastEvent() {
+        return this.toastEvent;
+    }
+
+    public final MutableLiveData<c.b.a.b.a_2<String, t>> getCommandResult() {
+        return this.commandResult;
+    }
+
+    public final void sendPendingCommands() {
+        // Launched without keeping the Job, so repeated calls can run at the same time.
+        BuildersKt.launch$default(getScope(), null, null, (Function2) new DelayedUpdateLambda(this, null), 3, null);
+    }
+
+    public final void deleteObject(long id) {
+        getObjectDao().deleteById(id);
+    }
+
+    public final void saveObject(ApplicationItem appObj) {
+        Intrinsics.checkParameterIsNotNull(appObj, "appObj");
+        getObjectDao().update(appObj);
+    }
+
+    public final void setObjectFlag(long id, boolean triggerActive) {
+        getObjectDao().updateTrigger(id, triggerActive);
+    }
+
+    /**
+     * Messages are queued first, so while a sender is still running it picks up new messages and
+     * no second sender is started. When the player is disabled the message is dropped and never
+     * queued.
+     */
+    public final void sendMessage(MessageData msg) {
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
+        if (!isPlayerDisabled()) {
+            getAppDataManager().queueMessage(msg);
+            Job job = this.pendingJob;
+            // Start a new sender only when none exists or the previous one has finished
+            if (job != null ? job.isCompleted() : true) {
+                // The stored job is touched only on the main thread, which the scope dispatches
+                // to, so the check and the assignment do not race.
+                this.pendingJob = BuildersKt.launch$default(getScope(), null, null, (Function2) new SendMessagesLambda(this, null), 3, null);
+            }
+        }
+    }
+
+    public final void sendCommand(PlayerControl plCommand) {
+        Intrinsics.checkParameterIsNotNull(plCommand, "plCommand");
+        if (!isPlayerDisabled()) {
+            // Commands and volume changes are silently ignored while the player is disabled.
+            BuildersKt.launch$default(getScope(), null, null, (Function2) new SendPlayersLambda(this, plCommand, null), 3, null);
+        }
+    }
+
+    public final void sendVolume(VolumeCommand volumeObj) {
+        Intrinsics.checkParameterIsNotNull(volumeObj, "volumeObj");
+        if (!isPlayerDisabled()) {
+            BuildersKt.launch$default(getScope(), null, null, (Function2) new SendVolumeLambda(this, volumeObj, null), 3, null);
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package ru.pelnero.mobile_control.components.database;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import c.a.a.d_2;
+
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import ru.pelnero.mobile_control.components.database.dao.ActiveAppDataDao;
+import ru.pelnero.mobile_control.components.database.dao.HistoryDao;
+import ru.pelnero.mobile_control.models.db.ApplicationItem;
+import ru.pelnero.mobile_control.models.db.HistoryItem;
+
+/**
+ * Copies the rows of the old SQLite database ("data.db") into the Room database and then deletes the old file.
+ */
+@Metadata(bv = {1, 0, 3}, d1 = "\0L\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\t\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u000b\n\0\n\u0002\u0010\b\n\u0002\b\u0003\u0018\0 \u001a2\u00020\u0001:\u0002\u001a\u001bB\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0010\u0010\u000b\u001a\u00020\f2\u0006\u0010\r\u001a\u00020\u000eH\u0002J\u0018\u0010\u000f\u001a\u00020\u00102\u0006\u0010\u0011\u001a\u00020\u00122\u0006\u0010\u0013\u001a\u00020\bH\u0002J\u000e\u0010\u0014\u001a\u00020\u00102\u0006\u0010\u0011\u001a\u00020\u0012J\u0018\u0010\u0015\u001a\u00020\u00102\u0006\u0010\u0011\u001a\u00020\u00122\u0006\u0010\u0013\u001a\u00020\bH\u0002J\u0010\u0010\u0016\u001a\u00020\u00172\u0006\u0010\u0018\u001a\u00020\u0019H\u0002R\u0010\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0007\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\nX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u001c", d2 = {"Lru/pelnero/mobile_control/components/database/OldDataBase;",
+        "", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "dataBaseFile", "Ljava/io/File;",
+        "dataBaseHelper", "Lru/pelnero/mobile_control/components/database/OldDataBase$DataBaseHelper;", "dateFormat",
+        "Ljava/text/SimpleDateFormat;", "getDateTime", "", "time", "", "migrateApplication", "", "appDatabase",
+        "Lru/pelnero/mobile_control/components/database/AppDatabase;", "dbHelper", "migrateDb", "migrateHistory",
+        "toTrigger", "", "trigger", "", "Companion", "DataBaseHelper", "Mobile_control_client_freeRelease"}, k = 1, mv = {1,
+        1, 13})
+public final class LegacyDatabaseMigrator {
+    public static final Companion Companion = new Companion(null);
+    private File dataBaseFile;
+    private DataBaseHelper dataBaseHelper;
+    private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    static final class DataBaseHelper extends SQLiteOpenHelper {
+        public DataBaseHelper(Context ctx) {
+            super(ctx, "data.db", null, 2);
+            Intrinsics.checkParameterIsNotNull(ctx, "ctx");
+        }
+
+        @Override
+        public void onCreate(SQLiteDatabase db) {
+            Intrinsics.checkParameterIsNotNull(db, "db");
+            db.execSQL("CREATE TABLE applications(_id INTEGER PRIMARY KEY AUTOINCREMENT, packageName TEXT, appName TEXT, words TEXT, trigger BOOLEAN DEFAULT 1, imgRes TEXT);");
+            db.execSQL("CREATE TABLE history(_id INTEGER PRIMARY KEY AUTOINCREMENT, app_id INTEGER, text TEXT, time DATETIME NOT NULL DEFAULT CURRENT_TIMESTAMP);");
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            Intrinsics.checkParameterIsNotNull(db, "db");
+            if (oldVersion == 1) {
+                db.execSQL("CREATE TABLE history(_id INTEGER PRIMARY KEY AUTOINCREMENT, app_id INTEGER, text TEXT, time DATETIME NOT NULL DEFAULT CURRENT_TIMESTAMP);");
+            }
+        }
+    }
+
+    public LegacyDatabaseMigrator(Context context) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        File databasePath = context.getDatabasePath("data.db");
+        if (databasePath.exists()) {
+            this.dataBaseHelper = new DataBaseHelper(context);
+            this.dataBaseFile = databasePath;
+        }
+    }
+
+    final void migrateApplications(AppDatabase appDatabase, DataBaseHelper dbHelper) {
+        ActiveAppDataDao applicationDao = appDatabase.applicationDao();
+        Cursor curAppTable = dbHelper.getReadableDatabase().query("applications", null, null, null, null, null, null);
+        int columnIndexId = curAppTable.getColumnIndex("_id");
+        int columnIndexPname = curAppTable.getColumnIndex("packageName");
+        int columnIndexAppname = curAppTable.getColumnIndex("appName");
+        int columnIndexWords = curAppTable.getColumnIndex("words");
+        int columnIndexImgres = curAppTable.getColumnIndex("imgRes");
+        int columnIndexTrigger = curAppTable.getColumnIndex("trigger");
+        ApplicationItem applicationItemInstance = new ApplicationItem(0, false, null, null, null, null, 63, null);
+        while (curAppTable.moveToNext()) {
+            applicationItemInstance.setId(curAppTable.getLong(columnIndexId));
+            String string = curAppTable.getString(columnIndexPname);
+            Intrinsics.checkExpressionValueIsNotNull(string, "curAppTable.getString(columnIndexPname)");
+            applicationItemInstance.setPackageName(string);
+            String string2 = curAppTable.getString(columnIndexAppname);
+            Intrinsics.checkExpressionValueIsNotNull(string2, "curAppTable.getString(columnIndexAppname)");
+            applicationItemInstance.setAppName(string2);
+            String string3 = curAppTable.getString(columnIndexWords);
+            Intrinsics.checkExpressionValueIsNotNull(string3, "curAppTable.getString(columnIndexWords)");
+            applicationItemInstance.setWords(string3);
+            String string4 = curAppTable.getString(columnIndexImgres);
+            Intrinsics.checkExpressionValueIsNotNull(string4, "curAppTable.getString(columnIndexImgres)");
+            applicationItemInstance.setImgRes(string4);
+            applicationItemInstance.setTrigger(toTrigger(curAppTable.getInt(columnIndexTrigger)));
+            d_2.a(applicationItemInstance);
+            applicationDao.insert(applicationItemInstance);
+        }
+        curAppTable.close();
+    }
+
+    final void migrateHistory(AppDatabase appDatabase, DataBaseHelper dbHelper) {
+        HistoryDao historyDao = appDatabase.historyDao();
+        Cursor curHistoryTable = dbHelper.getReadableDatabase().query("history", null, null, null, null, null, null);
+        int columnIndexId = curHistoryTable.getColumnIndex("_id");
+        int columnIndexApp = curHistoryTable.getColumnIndex("app_id");
+        int columnIndexText = curHistoryTable.getColumnIndex("text");
+        int columnIndexTime = curHistoryTable.getColumnIndex("time");
+        HistoryItem command = new HistoryItem(0, 0, 0, null, 15, null);
+        HistoryItem historyItem = command;
+        HistoryItem command2 = command;
+        while (curHistoryTable.moveToNext()) {
+            command.setId(curHistoryTable.getLong(columnIndexId));
+            command.setAppId(curHistoryTable.getLong(columnIndexApp));
+            command.setText(curHistoryTable.getString(columnIndexText));
+            String string = curHistoryTable.getString(columnIndexTime);
+            Intrinsics.checkExpressionValueIsNotNull(string, "curHistoryTable.getString(columnIndexTime)");
+            command.setTime(parseTime(string));
+            d_2.a(command);
+            historyDao.insert(command);
+        }
+        curHistoryTable.close();
+    }
+
+    private final long parseTime(String time) {
+        long res = 0;
+        try {
+            Date date = this.dateFormat.parse(time);
+            if (date != null) {
+                res = date.getTime();
+            }
+        } catch (ParseException e) {
+            d_2.a("ParseTime", (Throwable) e);
+        }
+        return res;
+    }
+
+    public final void migrateDb(AppDatabase appDatabase) {
+        Intrinsics.checkParameterIsNotNull(appDatabase, "appDatabase");
+        DataBaseHelper helper = this.dataBaseHelper;
+        if (helper != null) {
+            appDatabase.runInTransaction(new MigrationRunnable(this, appDatabase, helper));
+            DataBaseHelper dataBaseHelper = this.dataBaseHelper;
+            if (dataBaseHelper != null) {
+                dataBaseHelper.close();
+            }
+            this.dataBaseHelper = null;
+            File file = this.dataBaseFile;
+            if (file != null) {
+                file.delete();
+            }
+        }
+    }
+
+    private final boolean toTrigger(int trigger) {
+        return trigger == 1;
+    }
+}

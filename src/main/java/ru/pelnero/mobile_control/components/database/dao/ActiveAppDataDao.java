@@ -1,0 +1,34 @@
+package ru.pelnero.mobile_control.components.database.dao;
+
+import java.util.List;
+
+import ru.pelnero.mobile_control.models.db.ApplicationItem;
+
+/**
+ * Data access for the `applications` table. Rows are matched by `_id`, and `isTrigger` is stored
+ * as 0 or 1.
+ */
+public interface ActiveAppDataDao {
+
+    void insert(ApplicationItem obj);
+
+    void update(ApplicationItem obj);
+
+    void insertAll(List<ApplicationItem> list);
+
+    /**
+     * Returns the first row that matches both the package name and the flag, or null if there is
+     * none.
+     */
+    ApplicationItem getActiveAppData(String packageName, boolean isTrigger);
+
+    void updTriggerData(long objId, boolean isTrigger);
+
+    void delete(long objId);
+
+    ApplicationItem loadById(long objId);
+
+    b.o.j.Factory<Integer, ApplicationItem> getFactory();
+
+    List<ApplicationItem> getAll();
+}

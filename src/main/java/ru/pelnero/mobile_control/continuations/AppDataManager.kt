@@ -1,0 +1,142 @@
+package ru.pelnero.mobile_control.continuations
+
+import android.content.Context
+import android.os.Build
+import androidx.preference.PreferenceManager
+import c.a.a.d_2
+import c.b.a.a.a.t
+import c.b.a.b.a_2
+import c.d.a.E
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import ru.pelnero.mobile_control.R
+import ru.pelnero.mobile_control.components.database.AppDatabase
+import ru.pelnero.mobile_control.network.ApiRepository
+import ru.pelnero.mobile_control.model.MessageData
+import ru.pelnero.mobile_control.model.PlayerControl
+import ru.pelnero.mobile_control.model.VolumeCommand
+import ru.pelnero.mobile_control.utils.ErrorEvent
+import java.io.UnsupportedEncodingException
+import java.util.concurrent.ConcurrentLinkedQueue
+
+/**
+ * Holds the outgoing message queue and builds the requests sent to the server.
+ */
+class AppDataManager(
+    private val serverApi: ApiRepository,
+    private val moshi: E,
+    private val db: AppDatabase,
+    context: Context
+) {
+    @Volatile
+    private var sending = false
+
+    private val pendingMessages = ConcurrentLinkedQueue<MessageData>()
+    private val errors = ErrorEvent<Throwable>()
+    private var wifiName: String?
+
+    init {
+        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
+        val resources = context.resources
+        val ipPrefKey = resources.getString(R.string.key_ip_adress)
+        val portPrefKey = resources.getString(R.string.key_port)
+        wifiName = preferences.getString(resources.getString(R.string.key_wifi_name), "")
+        // The port falls back to "9999" but the ip falls back to "", so no base URL is set until
+        // an ip is stored.
+        updateServerUrl(
+            preferences.getString(ipPrefKey, ""),
+            preferences.getString(portPrefKey, "9999")
+        )
+    }
+
+    fun updateServerUrl(ip: String?, port: String?) {
+        if(!ip.isNullOrBlank() && !port.isNullOrBlank()) {
+            serverApi.setBaseUrl("http://$ip:$port/")
+        }
+    }
+
+    fun getDeviceName(): String {
+        val manufacturer = Build.MANUFACTURER
+        val model = Build.MODEL
+        // Manufacturer "abc" with model "abc 1" gives "Abc 1". With model "Z2" it gives "Abc Z2".
+        return if (model.startsWith(manufacturer)) {
+            capitalize(model)
+        } else {
+            "${capitalize(manufacturer)} $model"
+        }
+    }
+
+    private fun capitalize(s: String?): String {
+        // Returns "" for null or empty input, so s[0] never runs on an empty string.
+        if (s == null || s.isEmpty()) {
+            return ""
+        }
+        val first = s[0]
+        return if (Character.isUpperCase(first)) {
+            s
+        } else {
+            Character.toUpperCase(first) + s.substring(1)
+        }
+    }
+
+    fun getErrors(): ErrorEvent<Throwable> {
+        return errors
+    }
+
+    fun isConnected(): Boolean = serverApi.isConnected()
+
+    fun getDatabase(): AppDatabase = db
+
+    /**
+     * Sends every queued message and puts each server response into the returned channel,
+     * which is closed when the queue is empty or closed with the error that stopped sending.
+     */
+    suspend fun sendMessages(): Channel<a_2<String, t>> {
+        val result = Channel<a_2<String, t>>()
+        // sending is true only while the loop runs. The finally clears it after an error or
+        // cancellation too.
+        sending = true
+        try {
+            while (true) {
+                // poll() returns null on an empty queue, which ends the loop. Messages added
+                // during sending go out in the same run.
+                val message = pendingMessages.poll() ?: break
+                val moshiMessage = moshi.a(MessageData::class.java).a(message)
+                d_2.d(moshiMessage)
+                val response = serverApi.postJson(moshiMessage, "/?action=messages")
+                delay(100)
+                result.offer(response)
+            }
+            // When a post fails, its message has already been removed from the queue. Later
+            // messages stay queued.
+            result.close()
+        } catch (error: Throwable) {
+            d_2.a("sendingMessage error", error)
+            result.close(error)
+        } finally {
+            sending = false
+        }
+        return result
+    }
+
+    fun enqueue(msg: MessageData) {
+        // ConcurrentLinkedQueue lets other threads add messages while sendMessages drains the
+        // queue.
+        pendingMessages.add(msg)
+    }
+
+    @Throws(UnsupportedEncodingException::class)
+    suspend fun requestPlayers(playerControl: PlayerControl): a_2<String, t> {
+        val messageString = moshi.a(PlayerControl::class.java).a(playerControl)
+        d_2.d(messageString)
+        return serverApi.postJson(messageString, "/?action=players")
+    }
+
+    @Throws(UnsupportedEncodingException::class)
+    suspend fun requestVolume(volumeCommand: VolumeCommand): a_2<String, t> {
+        val messageString = moshi.a(VolumeCommand::class.java).a(volumeCommand)
+        d_2.d(messageString)
+        return serverApi.postJson(messageString, "/?action=volume_up_down")
+    }
+
+}

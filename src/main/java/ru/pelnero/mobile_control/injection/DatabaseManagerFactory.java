@@ -1,0 +1,19 @@
+package ru.pelnero.mobile_control.injection;
+
+import ru.pelnero.mobile_control.components.database.DatabaseManager;
+
+final class DatabaseManagerFactory extends d.f.b.k<DatabaseManager> implements d.f.a.l<g.a.c.c.a_2, DatabaseManager> {
+   final g.a.d.a.a_2 scope;
+
+   DatabaseManagerFactory(g.a.d.a.a_2 scope) {
+      super(1);
+      this.scope = scope;
+   }
+
+   @Override
+   public final DatabaseManager a(g.a.c.c.a_2 it) {
+      d.f.b.j.b(it, "it");
+      // Built from the scope's context.
+      return new DatabaseManager(g.a.a.a.b.a_2.b(scope));
+   }
+}

@@ -1,0 +1,73 @@
+package ru.pelnero.mobile_control.model;
+
+import c.d.a.n;
+
+import d.f.b.j;
+
+import java.util.Arrays;
+
+/**
+ * Serialised player record whose wire keys differ from field names: playerid, playerapp, keys.
+ */
+public final class PlayerControl {
+    @n(name = "playerid")
+    private short playerId;
+    @n(name = "playerapp")
+    private String playerApp;
+    @n(name = "keys")
+    private short[] keys;
+
+    /**
+     * playerApp must be non-null; keys may be null and is stored as the caller's array, not
+     * copied.
+     */
+    public PlayerControl(short playerId, String playerApp, short[] keys) {
+        j.b(playerApp, "playerApp");
+        this.playerId = playerId;
+        this.playerApp = playerApp;
+        this.keys = keys;
+    }
+
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+
+        if (!(object instanceof PlayerControl)) {
+            return false;
+        }
+
+        if (playerId != ((PlayerControl) object).playerId) {
+            return false;
+        }
+
+        if (!j.a(playerApp, ((PlayerControl) object).playerApp)) {
+            return false;
+        }
+
+        // j.a on arrays falls back to Object.equals, so two distinct arrays with the same keys
+        // count as different, whereas hashCode uses content-based Arrays.hashCode.
+        if (!j.a(keys, ((PlayerControl) object).keys)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    public int hashCode() {
+        int i = 0;
+        int idHash = playerId * 31;
+        String str = playerApp;
+        int result = (idHash + (str != null ? str.hashCode() : 0)) * 31;
+        short[] keyArray = keys;
+        // A null keys array contributes 0 to the hash.
+        if (keyArray != null) {
+            i = Arrays.hashCode(keyArray);
+        }
+        return result + i;
+    }
+
+    public String toString() {
+        return "PlayerControlObj(playerID=" + playerId + ", playerApp=" + playerApp + ", key=" + Arrays.toString(keys) + ")";
+    }
+}

@@ -1,0 +1,41 @@
+package ru.pelnero.mobile_control.network;
+
+import d.c.b.a.d_2;
+
+/**
+ * Holds up to eight saved locals of getDatagramPackets while it is suspended.
+ */
+final class Stage3Continuation extends d_2 {
+    Object firstSaved;
+    Object secondSaved;
+    Object thirdSaved;
+    Object fourthSaved;
+    Object fifthSaved;
+    Object sixthSaved;
+    Object seventhSaved;
+    Object eighthSaved;
+
+    int label;
+
+    @Override
+    public final Object c(final Object p0) {
+        result = p0;
+        // sign bit marks this continuation as being resumed
+        this.label |= 0x80000000;
+        // A null argument is passed because the resumed call reads its state back from the saved
+        // fields.
+        return owner.getDatagramPackets(null, this);
+    }
+
+    Object result = null;
+
+    final NetBroadcast owner;
+
+    Stage3Continuation(
+            final NetBroadcast broadcast,
+            final d.c.d_2 completion
+    ) {
+        super(completion);
+        owner = broadcast;
+    }
+}

@@ -1,0 +1,32 @@
+package ru.pelnero.mobile_control.network;
+
+/**
+ * Keeps the two locals receiveIps needs across a suspension.
+ */
+final class Stage4Continuation extends d.c.b.a.d_2 {
+    Object firstSaved;
+    Object secondSaved;
+
+    int label;
+
+    @Override
+    public final Object c(final Object p0) {
+        this.result = p0;
+        // sign bit marks this continuation as being resumed
+        this.label |= 0x80000000;
+        // Resumes receiveIps with this object; result carries the value delivered on resume.
+        return owner.receiveIps(this);
+    }
+
+    Object result = null;
+
+    final NetBroadcast owner;
+
+    Stage4Continuation(
+            final NetBroadcast broadcast,
+            final d.c.d_2 completion
+    ) {
+        super(completion);
+        owner = broadcast;
+    }
+}

@@ -1,0 +1,290 @@
+package ru.pelnero.mobile_control.services
+
+import android.annotation.TargetApi
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.SharedPreferences
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.os.Build
+import android.os.IBinder
+import android.preference.PreferenceManager
+import android.service.notification.NotificationListenerService
+import android.service.notification.StatusBarNotification
+import androidx.core.app.NotificationCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import c.a.a.d_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import ru.pelnero.mobile_control.R
+import ru.pelnero.mobile_control.continuations.AppDataManager
+import ru.pelnero.mobile_control.components.database.AppDatabase
+import ru.pelnero.mobile_control.network.ConnectManager
+import ru.pelnero.mobile_control.components.notifications.NotificationsHelper
+import ru.pelnero.mobile_control.models.MessageDataObj
+import ru.pelnero.mobile_control.models.db.HistoryEntry
+import ru.pelnero.mobile_control.ui.activity.MainActivity
+
+@TargetApi(Build.VERSION_CODES.KITKAT)
+class KkNotifListenerService : NotificationListenerService() {
+
+    private val supervisorJob = SupervisorJob()
+    private val scopeIO = CoroutineScope(Dispatchers.IO + supervisorJob)
+
+    private lateinit var sPref: SharedPreferences
+    private var notifIco = false
+    private var notificationManager: NotificationManager? = null
+    private var jobSendingMessage: Job? = null
+
+    private val notifHelper: NotificationsHelper by inject()
+    private val appDataManager: AppDataManager by inject()
+    private val connectManager: ConnectManager by inject()
+
+    private lateinit var prefKeyWiFiName: String
+    private lateinit var prefKeyDevName: String
+
+    private lateinit var localBroadcastManager: LocalBroadcastManager
+
+    // Switches the foreground service icon on or off
+    private val notifReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            // Each broadcast flips the stored state, so two broadcasts in a row restore the
+            // previous icon state; the preference itself is not updated.
+            notifIco = !notifIco
+            showServiceIcon(notifIco)
+        }
+    }
+
+    private var msgLast: MessageDataObj? = null
+
+    companion object {
+        private var serviceBound: Boolean = false
+    }
+
+    /*** MAIN FUNC ***/
+
+    override fun onCreate() {
+        super.onCreate()
+        d_2.a("NLService_KK onCreate")
+
+        sPref = PreferenceManager.getDefaultSharedPreferences(this)
+        prefKeyDevName = getString(R.string.key_devname)
+        notifIco = sPref.getBoolean(getString(R.string.key_notif_ico), true)
+        prefKeyWiFiName = getString(R.string.key_wifi_name)
+
+        localBroadcastManager = LocalBroadcastManager.getInstance(this)
+        IntentFilter("ru.pelnero.mobile_control.action_service_icon").also {
+            localBroadcastManager.registerReceiver(notifReceiver, it)
+        }
+    }
+
+    override fun onDestroy() {
+        localBroadcastManager.unregisterReceiver(notifReceiver)
+        // Cancelling the context cancels the supervisor job, which stops any send still in flight;
+        // its lock releases at the end of the job are then skipped.
+        scopeIO.coroutineContext.cancel()
+        super.onDestroy()
+    }
+
+    override fun onBind(intent: Intent): IBinder? {
+        d_2.a("NLService_KK onBind")
+        // Kept in the companion object, so the flag is shared by every instance of this service.
+        serviceBound = true
+
+        // The icon is shown only while the system is bound to the listener, which ties the
+        // foreground state to the listener connection.
+        if (notifIco) {
+            showServiceIcon(true)
+        }
+
+        return super.onBind(intent)
+    }
+
+    override fun onUnbind(intent: Intent): Boolean {
+        d_2.a("NLService_KK onUnbind")
+        serviceBound = false
+
+        if (notifIco) {
+            showServiceIcon(false)
+        }
+
+        return super.onUnbind(intent)
+    }
+
+    /*** FUNC ***/
+
+    private fun showServiceIcon(flag: Boolean) {
+        return if (flag) {
+            notificationManager =
+                getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            // The channel must exist before startForeground on Android O and later, or the
+            // notification has no channel to post to.
+            configNotification()
+            startForeground(34507, getServiceNotification())
+        } else {
+            stopForeground(true)
+        }
+    }
+
+    private fun sendMessage(msg: MessageDataObj) {
+        // Nothing is saved or sent until the data manager reports ready, so messages arriving
+        // earlier are lost.
+        if (!appDataManager.isReady()) return
+
+        appDataManager.save(msg)
+
+        // A send job still running means this message, already saved above, goes out with that
+        // job's batch; only a finished or absent job lets a new one start.
+        jobSendingMessage?.let { if (!it.isActive) return }
+
+        jobSendingMessage = scopeIO.launch {
+            // In debug mode no locks are taken and the Wi-Fi checks are skipped, yet the release
+            // calls at the end still run.
+            if (!ConnectManager.isDebug()) {
+                connectManager.acquirePowerWakeLock()
+
+                if (connectManager.isWifiEnabled2()) {
+                    connectManager.acquireWifiLock()
+                    val connected = connectManager.wifiWakeUp()
+                    if (!connected) {
+                        connectManager.releaseWifiLock()
+                        connectManager.releasePowerWakeLock()
+                        d_2.a("No connection!")
+                        return@launch
+                    }
+                } else {
+                    connectManager.releaseWifiLock()
+                    connectManager.releasePowerWakeLock()
+                    d_2.a("No connection!")
+                    return@launch
+                }
+            }
+
+            // Any exception while iterating the results is caught here, so the lock releases below
+            // still run.
+            appDataManager.getMessages().let {
+                try {
+                    for (result in it) {
+                        d_2.c("sendMessage result >> ", result)
+                    }
+                } catch (e: Exception) {
+                    d_2.a("startSending Error", e)
+                }
+            }
+
+            connectManager.releaseWifiLock()
+            connectManager.releasePowerWakeLock()
+        }
+    }
+
+    /*** NOTIFICATION ***/
+
+    private fun getServiceNotification(): Notification {
+        val intentActivity = Intent(this, MainActivity::class.java)
+
+        val builder = NotificationCompat.Builder(this, "ru.pelnero.mobile_control.channel")
+            .setColor(Color.WHITE)
+            .setPriority(NotificationCompat.PRIORITY_LOW)
+            .setCategory(NotificationCompat.CATEGORY_SERVICE)
+            .setContentTitle(getString(R.string.app_name))
+            .setSmallIcon(R.drawable.ic_stat_notification)
+            .setContentIntent(PendingIntent.getActivity(this, 0, intentActivity, 0))
+
+        (ResourcesCompat.getDrawable(resources, R.mipmap.ic_launcher, null) as BitmapDrawable?)?.let {
+            builder.setLargeIcon(it.bitmap)
+        }
+
+        return builder.build()
+    }
+
+    private fun configNotification() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val nc = NotificationChannel("ru.pelnero.mobile_control.channel", getString(R.string.channel_status), NotificationManager.IMPORTANCE_LOW).apply {
+                setShowBadge(false)
+            }
+            notificationManager?.createNotificationChannel(nc)
+        }
+    }
+
+    /*** OVERRIDE ***/
+
+    override fun onNotificationPosted(sbn: StatusBarNotification?) {
+        d_2.c("onNotificationPosted")
+
+        if (sbn == null) {
+            d_2.b("Notification = null")
+            return
+        }
+
+        d_2.b("ID :%d\t%s\t%s", sbn.id, sbn.notification.tickerText, sbn.packageName)
+
+        val notification = sbn.notification
+        val pkgName = sbn.packageName.toString()
+        val history: AppDatabase = appDataManager.database
+
+        // Only packages with an active app record are handled; any other package's notification is
+        // ignored without being logged to history.
+        val activeApp = history.activeAppDataDao().getActiveAppData(pkgName) ?: return
+
+        val devName = sPref.getString(prefKeyDevName, "")!!
+        // Private mode is on unless the preference has been explicitly turned off.
+        val privateMode = sPref.getBoolean("private_mode", true)
+        val message = notifHelper.toMessage(notification, activeApp, devName)
+
+        if (message == null) {
+            d_2.a("Notification is null")
+            return
+        }
+
+        // Compares by equality, not identity, so a repost carrying the same content is dropped;
+        // only the single most recent message is remembered.
+        if (message == msgLast) {
+            d_2.a("Notification double drop")
+            return
+        }
+
+        // Set before the Wi-Fi check, so a repeat is dropped even when the first copy was never
+        // sent.
+        msgLast = message
+
+        val historyEntry = HistoryEntry(appId = message.id, time = message.time, text = message.text)
+        history.historyDao().insert(historyEntry)
+
+        // An unset name defaults to an empty string, which never matches because an empty current
+        // name is rejected first.
+        val wifiNameKey = sPref.getString(prefKeyWiFiName, "")
+        val currentWiFi = connectManager.getWiFiName()
+
+        // Messages are sent only while connected to the configured Wi-Fi network
+        if (currentWiFi.isNullOrEmpty() || currentWiFi != wifiNameKey) {
+            d_2.a("wifi name error")
+            return
+        }
+
+        // The text is replaced after the history entry is written, so history keeps the real text
+        // while only the sent copy is hidden.
+        if (privateMode) {
+            message.text = getString(R.string.hidden_text)
+        }
+
+        d_2.a("Notification send")
+        sendMessage(message)
+    }
+
+    override fun onNotificationRemoved(sbn: StatusBarNotification) {
+        d_2.c("**********  onNotificationRemoved")
+    }
+
+}

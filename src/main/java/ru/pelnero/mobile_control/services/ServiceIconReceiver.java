@@ -1,0 +1,38 @@
+package ru.pelnero.mobile_control.services;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import d.f.b.j;
+
+/**
+ * Receives the service-icon toggle broadcast and applies it to the running listener service.
+ */
+public final class ServiceIconReceiver extends BroadcastReceiver {
+    final KkNotifListenerService service;
+
+    ServiceIconReceiver(KkNotifListenerService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        j.b(context, "context");
+        j.b(intent, "intent");
+        String action = intent.getAction();
+        // Broadcasts without an action are ignored rather than treated as a toggle.
+        if (action == null) {
+            return;
+        }
+        if (action.equals("ru.example.mobile_control.action_service_icon")) {
+            // A missing extra defaults to true, so the icon is shown unless the sender turns it
+            // off.
+            KkNotifListenerService.setShowServiceIcon(this.service, intent.getBooleanExtra("service_icon", true));
+            KkNotifListenerService kkNotifListenerService = this.service;
+            // The stored flag is written first, then read back, so the foreground state matches
+            // what was just saved.
+            KkNotifListenerService.updateForeground(kkNotifListenerService, KkNotifListenerService.isShowServiceIcon(kkNotifListenerService));
+        }
+    }
+}

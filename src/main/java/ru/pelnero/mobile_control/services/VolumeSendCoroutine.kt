@@ -1,0 +1,47 @@
+package ru.pelnero.mobile_control.services
+
+import c.a.a.d_2
+import ru.pelnero.mobile_control.model.VolumeCommand
+import ru.pelnero.mobile_control.network.ConnectManager
+
+/**
+ * Sends one volume command; outside debug mode it holds the power wake lock, plus the Wi-Fi lock
+ * when Wi-Fi is on, and releases both on every exit path.
+ */
+internal suspend fun NetService.VolumeSendCoroutine(cmdVol: VolumeCommand) {
+    // In debug mode the locks and the Wi-Fi wake-up are skipped
+    if (!ConnectManager.Companion.isDebug()) {
+        connectManager.acquirePowerWakeLock()
+        var haveWifi = false
+
+        if (connectManager.isWifiEnabled2) {
+            connectManager.acquireWifiLock()
+            haveWifi = connectManager.wifiWakeUp()
+        }
+
+        // With Wi-Fi off, haveWifi stays false, so the command is dropped without any send
+        // attempt.
+        if (!haveWifi) {
+            connectManager.releaseWifiLock()
+            connectManager.releasePowerWakeLock()
+
+            d_2.a("No connection!")
+            return
+        }
+    }
+
+    // Errors are only logged; the locks below are released even when the send throws.
+    try {
+        val res = appDataManager.a(cmdVol)
+        val text = res.a()
+        if (text != null) d_2.c("NetService result >> %s", text)
+        val error = res.b()
+        if (error != null) {
+            d_2.c("NetService error >> %s", error.a().message)
+        }
+    } catch (err: Throwable) {
+        d_2.a("sendVolume error", err)
+    }
+    connectManager.releaseWifiLock()
+    connectManager.releasePowerWakeLock()
+}

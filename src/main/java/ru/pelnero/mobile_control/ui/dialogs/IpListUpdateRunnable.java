@@ -1,0 +1,34 @@
+package ru.pelnero.mobile_control.ui.dialogs;
+
+import java.util.List;
+
+/**
+ * Applies a finished IP lookup to the dialog.
+ */
+final class IpListUpdateRunnable implements Runnable {
+    final int count;
+    final List ips;
+    final ServIpPreferenceDialogFragment owner;
+
+    IpListUpdateRunnable(ServIpPreferenceDialogFragment owner, int count, List ips) {
+        this.owner = owner;
+        this.count = count;
+        this.ips = ips;
+    }
+
+    @Override
+    public final void run() {
+        // Exactly one IP fills the field directly; more than one opens a chooser; zero or a
+        // negative count only logs.
+        int i = this.count;
+        if (i == 1) {
+            ServIpPreferenceDialogFragment.getIpAddressInput(this.owner).setText((CharSequence) this.ips.get(0));
+        } else if (i > 1) {
+            ServIpPreferenceDialogFragment.updateIps(this.owner, this.owner.createIpsDialog(this.ips));
+        } else {
+            c.a.a.d_2.a("IP list is empty!", new Object[0]);
+        }
+        // The progress bar is hidden in every case (8 is GONE).
+        ServIpPreferenceDialogFragment.getProgressBar(this.owner).setVisibility(8);
+    }
+}

@@ -1,0 +1,37 @@
+package ru.pelnero.mobile_control.ui.dialogs;
+
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import ru.pelnero.mobile_control.R;
+
+/**
+ * Wait dialog that the user cannot dismiss.
+ */
+public final class WaitDialogFragment extends androidx.fragment.app.d_2 {
+    private SparseArray _$_findViewCache;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        d.f.b.j.b(inflater, "inflater");
+        // Makes the dialog non-cancelable before its view is built.
+        h(false);
+        return inflater.inflate(R.layout.fragment_waite, container, false);
+    }
+
+    @Override
+    public void N() {
+        // Clears cached views when the view is destroyed, so no stale references are kept.
+        super.N();
+        _$_clearFindViewByIdCache();
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
+        }
+    }
+}

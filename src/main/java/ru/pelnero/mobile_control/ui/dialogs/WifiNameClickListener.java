@@ -1,0 +1,22 @@
+package ru.pelnero.mobile_control.ui.dialogs;
+
+import android.view.View;
+
+/**
+ * Fills the Wi-Fi name field with the current network's SSID.
+ */
+final class WifiNameClickListener implements View.OnClickListener {
+    final WifiNamePreference2 preference;
+
+    WifiNameClickListener(WifiNamePreference2 preference) {
+        this.preference = preference;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        String ssid = WifiNamePreference2.getWifiNameProvider(this.preference).getCurrentSsid();
+        c.a.a.d_2.a("WiFiNamePreference click = %s", ssid);
+        // Whatever is returned is written to the field, including null.
+        WifiNamePreference2.getWifiNameInput(this.preference).setText(ssid);
+    }
+}

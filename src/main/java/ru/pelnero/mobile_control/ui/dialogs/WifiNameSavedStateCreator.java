@@ -1,0 +1,24 @@
+package ru.pelnero.mobile_control.ui.dialogs;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds the Wi-Fi name preference's saved state from a parcel.
+ */
+public final class WifiNameSavedStateCreator implements Parcelable.Creator<WifiNamePreference.SavedState> {
+    WifiNameSavedStateCreator() {
+    }
+
+    @Override
+    public WifiNamePreference.SavedState createFromParcel(Parcel parcel) {
+        // Rejects a null parcel before reading from it.
+        d.f.b.j.b(parcel, "parcel");
+        return new WifiNamePreference.SavedState(parcel);
+    }
+
+    @Override
+    public WifiNamePreference.SavedState[] newArray(int size) {
+        return new WifiNamePreference.SavedState[size];
+    }
+}

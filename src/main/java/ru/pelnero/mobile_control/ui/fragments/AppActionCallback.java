@@ -1,0 +1,103 @@
+package ru.pelnero.mobile_control.ui.fragments;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import ru.pelnero.mobile_control.R;
+import ru.pelnero.mobile_control.ui.activity.MainActivity;
+
+/**
+ * Contextual action mode for the application list: delete with confirmation, or edit.
+ */
+public final class AppActionCallback implements b.a.d.b_2.Callback {
+    AppActionCallback(FragmentNotifications fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Inflates the app menu and locks the activity menu while the mode is live.
+     */
+    @Override
+    public boolean a(b.a.d.b_2 mode, Menu menu) {
+        d.f.b.j.b(mode, "mode");
+        d.f.b.j.b(menu, "menu");
+        mode.d().inflate(R.menu.app_context_menu, menu);
+        MainActivity activity = (MainActivity) fragment.d();
+        if (activity != null)
+            activity.setLockMenu(true);
+        return true;
+    }
+
+    @Override
+    public boolean b(b.a.d.b_2 mode, Menu menu) {
+        d.f.b.j.b(mode, "mode");
+        d.f.b.j.b(menu, "menu");
+        fragment.onActionModePrepared();
+        return true;
+    }
+
+    @Override
+    public boolean a(final b.a.d.b_2 mode, MenuItem item) {
+        d.f.b.j.b(mode, "mode");
+        d.f.b.j.b(item, "item");
+        switch (item.getItemId()) {
+            // The context is taken from the activity; if it is detached the item is left
+            // unhandled.
+            case R.id.menu_delete:
+                Context context = fragment.d();
+                if (context != null) {
+                    d.f.b.j.a((Object)context, "activity ?: return false");
+                } else
+                    return false;
+
+                // The dialog is kept on the fragment; deletion and mode exit happen only on
+                // confirmation.
+                FragmentNotifications.setDialog(fragment, MainActivity.companion.createConfirmDialog(context, R.string.dl_delete, (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                    @Override
+                    public final void onClick(DialogInterface dialogInterface, int which) {
+                        FragmentNotifications.deleteSelected(fragment);
+                        mode.a();
+                    }
+                }));
+                AlertDialog dialog = FragmentNotifications.getDialog(fragment);
+                if (dialog != null)
+                    dialog.show();
+                else {
+                    // A null dialog here throws immediately.
+                    d.f.b.j.a();
+                    throw null;
+                }
+
+                return true;
+            case R.id.menu_edit:
+                // Edit opens the fragment's dialog and leaves the action mode running.
+                fragment.showDialog();
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void a(b.a.d.b_2 mode) {
+        d.f.b.j.b(mode, "mode");
+        // Clearing is deferred 500 ms; the stored mode is nulled so a later selection can open a
+        // fresh one.
+        FragmentNotifications.getMAppList(fragment).postDelayed((Runnable) (new Runnable() {
+            @Override
+            public final void run() {
+                FragmentNotifications.clearSelection(fragment);
+            }
+        }), 500L);
+        MainActivity activity = (MainActivity) fragment.d();
+        if (activity != null)
+            activity.setLockMenu(false);
+        FragmentNotifications.setActionMode(fragment, null);
+        fragment.onActionModeDestroyed();
+    }
+
+    final FragmentNotifications fragment;
+}

@@ -1,0 +1,57 @@
+package ru.pelnero.mobile_control.ui.fragments;
+
+import ru.pelnero.mobile_control.ui.activity.MainActivity;
+
+/**
+ * Starts, updates or ends the app action mode as the tracker selection changes.
+ */
+public final class AppSelectionObserver extends b.p.a.K.SelectionObserver<Long> {
+    @Override
+    public void a() {
+        final b.p.a.K<Long> tracker;
+        final b.a.d.b_2 it;
+        super.a();
+        tracker = FragmentNotifications.getAdapter(this.fragment).getTracker();
+        if (tracker.e() && FragmentNotifications.getActionMode(this.fragment) == null) {
+            MainActivity activity = (MainActivity) this.fragment.d();
+            if (activity == null)
+                return;
+
+            // The callback passed is whatever getSelectionObserver returns, cast to the
+            // action-mode callback type.
+            FragmentNotifications.setActionMode(this.fragment, activity.b((b.a.d.b_2.Callback) FragmentNotifications.getSelectionObserver(this.fragment)));
+            FragmentNotifications.setCount(fragment, tracker.d().size());
+        } else if (!tracker.e() && FragmentNotifications.getActionMode(this.fragment) != null) {
+            it = FragmentNotifications.getActionMode(this.fragment);
+            // Finishing the mode triggers the destroy callback; the field is then cleared here
+            // too.
+            if (it != null)
+                it.a();
+
+            FragmentNotifications.setActionMode(fragment, null);
+        } else {
+            FragmentNotifications.setCount(fragment, tracker.d().size());
+        }
+    }
+
+    @Override
+    public void c() {
+        super.c();
+        b.p.a.K<Long> tracker = FragmentNotifications.getAdapter(this.fragment).getTracker();
+        if (tracker.e() && FragmentNotifications.getActionMode(this.fragment) == null) {
+            MainActivity activity = (MainActivity) this.fragment.d();
+            if (activity == null)
+                return;
+
+            FragmentNotifications.setActionMode(fragment, activity.b((b.a.d.b_2.Callback) FragmentNotifications.getSelectionObserver(this.fragment)));
+            FragmentNotifications.setCount(this.fragment, FragmentNotifications.getAdapter(this.fragment).getTracker().d().size());
+        }
+
+    }
+
+    AppSelectionObserver(FragmentNotifications fragment) {
+        this.fragment = fragment;
+    }
+
+    final FragmentNotifications fragment;
+}

@@ -1,0 +1,359 @@
+package ru.pelnero.mobile_control.ui.fragments
+
+import android.annotation.SuppressLint
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.res.Resources
+import android.os.Bundle
+import android.preference.PreferenceManager
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CompoundButton
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.ActionMode
+import androidx.appcompat.widget.SwitchCompat
+import androidx.lifecycle.Observer
+import androidx.recyclerview.selection.Selection
+import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.selection.StorageStrategy
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ru.pelnero.mobile_control.R
+import ru.pelnero.mobile_control.model.MessageData
+import ru.pelnero.mobile_control.ui.activity.AddAppActivity
+import ru.pelnero.mobile_control.ui.activity.MainActivity
+import ru.pelnero.mobile_control.adapters.AppIdItemDetailsLookup
+import ru.pelnero.mobile_control.adapters.ApplicationListAdapter
+import ru.pelnero.mobile_control.ui.dialogs.AppEditDialog
+import ru.pelnero.mobile_control.ui.views.EmptyRecyclerView
+import ru.pelnero.mobile_control.viewmodels.MainViewModel
+import ru.pelnero.mobile_control.viewmodels.NotificationsFrViewModel
+import timber.log.Timber
+
+class FragmentNotifications : FragmentBase(),
+    View.OnClickListener, MainActivity.HelpFragmentInterface,
+    CompoundButton.OnCheckedChangeListener {
+
+    private val mFragmentViewModel: NotificationsFrViewModel by viewModel()
+    private val mViewModel: MainViewModel by sharedViewModel()
+
+    private var privMode = false
+    private var showHelp = false
+    private var devName: String? = null
+    private var prefkeyDevname: String? = null
+
+    private lateinit var adapter: ApplicationListAdapter
+    private lateinit var mAppList: EmptyRecyclerView
+    private lateinit var mBtnTest: Button
+    private lateinit var mBtnAdd: Button
+    private lateinit var mAdView: AdView
+    private lateinit var sPref: SharedPreferences
+    private var adRequest: AdRequest? = null
+    private lateinit var mSwPrivMode: SwitchCompat
+
+    private var dialog: AlertDialog? = null
+    private var editDialog: AppEditDialog? = null
+
+    private var actionMode: ActionMode? = null
+
+    // Starts the action mode on the first selected item and finishes it when nothing is selected
+    private val mSelectionObserver = object : SelectionTracker.SelectionObserver<Long>() {
+        override fun onSelectionChanged() {
+            val size: Int = adapter.tracker.selection.size()
+            when (size) {
+                // Reaching zero finishes the mode; onDestroyActionMode then clears the selection
+                // and resets actionMode to null.
+                0 -> actionMode?.finish()
+                else -> if (actionMode == null) {
+                    // An action mode is started only when none exists, so further selections reuse
+                    // it and only update its title.
+                    actionMode = (ca() as AppCompatActivity).startSupportActionMode(mActionModeCallback)
+                }
+            }
+            refreshCount(size)
+        }
+    }
+    private val mActionModeCallback:
+            ActionMode.Callback = object : ActionMode.Callback {
+        override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
+            mode.menuInflater.inflate(R.menu.menu_app_list, menu)
+            return true
+        }
+
+        // Returning false tells the framework the menu did not change, so it is not redrawn.
+        override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean = false
+
+        override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
+            // Only the delete item is handled; returning false for any other item lets it fall
+            // through.
+            if (item.itemId != R.id.action_delete) return false
+            // Asks before removing the selected applications
+            dialog = AlertDialog.Builder(d())
+                .setTitle(item.title)
+                .setPositiveButton(android.R.string.ok) { _, _ ->
+                    delete()
+                    // Finishing here runs onDestroyActionMode, which clears the selection after
+                    // delete() has read it.
+                    mode.finish()
+                }
+                .setNegativeButton(android.R.string.cancel, null)
+                .create()
+            dialog?.show()
+            return true
+        }
+
+        override fun onDestroyActionMode(mode: ActionMode) {
+            // Closing the mode by any route (back, delete, activity result) drops the selection so
+            // the list and the mode stay in step.
+            clearSelections()
+            actionMode = null
+        }
+    }
+
+    override fun onDestroy() {
+        mAdView.destroy()
+        // An open action mode is finished so it is not left attached to the activity after this
+        // fragment goes away.
+        actionMode?.finish()
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        mAdView.pause()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mAdView.resume()
+    }
+
+    fun showDialog() {
+        val items: Selection<Long> = adapter.tracker.selection
+        // Editing needs exactly one selected item; zero or several selected shows a centred toast
+        // instead.
+        if (items.size() == 1) {
+            val position: Long = items.firstOrNull() ?: return
+            // The tracker key is converted to a list position so the dialog can hand it back as
+            // APP_POS when it returns its result.
+            val pos = adapter.createHeaderListUpdateCallback().getPosition(position)
+
+            val fm = p() ?: return
+            val ft = fm.a()
+            val data = mViewModel.getAppObject(position) ?: return
+            val newFrag: AppEditDialog = AppEditDialog.newInstance(data, pos)
+            newFrag.a(this, APP_RESULT)
+            newFrag.a(ft, "editDialog")
+            editDialog = newFrag
+        } else {
+            val toast = Toast.makeText(d(), R.string.app_choose_msg, Toast.LENGTH_SHORT)
+            toast.setGravity(Gravity.CENTER, 0, 0)
+            toast.show()
+        }
+    }
+
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        // Rows without a Long tag are ignored, so the flag is only changed for a known id.
+        val id: Long = (buttonView.tag as Long?) ?: return
+        Timber.d("onItemClick id = %d, isChecked = %b", id, isChecked)
+        mViewModel.setObjectFlag(id, isChecked)
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.button_test -> {
+                val res: Resources = v()
+                // With private mode on, the test message carries the hidden text in place of the
+                // normal test text.
+                val text: String = when (privMode) {
+                    false -> res.getString(R.string.test_text)
+                    else -> res.getString(R.string.hidden_text)
+                }
+                val title: String = res.getString(R.string.test_title)
+                // A missing device name is sent as an empty string, since the message requires a
+                // non-null value.
+                val string: String = devName ?: ""
+                val data = MessageData(
+                    appId = 0,
+                    title = title,
+                    body = text,
+                    devName = string
+                )
+                mViewModel.saveObject(data)
+            }
+            R.id.button_add -> {
+                val context: Context = d()
+                val intent = Intent(context, AddAppActivity::class.java)
+                a(intent, REQUEST_CODE)
+            }
+        }
+    }
+
+    private fun assignViews(v: View) {
+        mAppList = v.findViewById(R.id.list_notif)
+        mBtnTest = v.findViewById(R.id.button_test)
+        mBtnAdd = v.findViewById(R.id.button_add)
+        mAdView = v.findViewById(R.id.adView)
+        mSwPrivMode = v.findViewById(R.id.switch_privat_mode)
+    }
+
+    private fun refreshCount(count: Int) {
+        actionMode?.title = count.toString()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // The device name is saved under the resource string key, so prefkeyDevname must be set in
+        // onCreateView before this runs.
+        outState.putBoolean(PRIVATE_MODE, privMode)
+        outState.putBoolean(HELP, showHelp)
+        outState.putString(prefkeyDevname, devName)
+        adapter.tracker.onSaveInstanceState(outState)
+        super.onSaveInstanceState(outState)
+    }
+
+    @SuppressLint("InflateParams")
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view: View = inflater.inflate(R.layout.fragment_notifications, container, false)
+        val context: AppCompatActivity = ca() as AppCompatActivity
+        assignViews(view)
+
+        val emptyView: RelativeLayout = view.findViewById(R.id.view_empty)
+        mAppList.setEmptyView(emptyView)
+
+        prefkeyDevname = v().getString(R.string.key_devname)
+        val prefkeyHelp = v().getString(R.string.key_devname)
+
+        sPref = PreferenceManager.getDefaultSharedPreferences(context)
+        val sp2: SharedPreferences
+        // Only the first creation reads stored settings; after recreation the saved instance state
+        // wins, so toggles not yet persisted survive rotation.
+        if (savedInstanceState == null) {
+            sp2 = context.getSharedPreferences("pref2", Context.MODE_PRIVATE)
+
+            // Private mode is on when nothing has been stored yet, so test messages show the
+            // hidden text until the user turns it off.
+            privMode = sPref.getBoolean(PRIVATE_MODE, true)
+            // The help flag lives in the separate "pref2" file, the same one the overlay click
+            // writes, not in the default preferences.
+            showHelp = sp2.getBoolean(HELP, true)
+            devName = sPref.getString(prefkeyHelp, "")
+        } else {
+            privMode = savedInstanceState.getBoolean(PRIVATE_MODE, true)
+            showHelp = savedInstanceState.getBoolean(HELP, true)
+            devName = savedInstanceState.getString(prefkeyHelp, "")
+        }
+
+
+        // The fragment must be hosted by MainActivity; any other host fails this cast.
+        adRequest = (d() as MainActivity).adRequest
+        mAdView.loadAd(adRequest)
+
+        if (showHelp) showOverLayHelp(context)
+        mSwPrivMode.isChecked = privMode
+        // Each toggle is written to preferences straight away, so the choice outlives this screen.
+        mSwPrivMode.setOnCheckedChangeListener { _, isChecked ->
+            privMode = isChecked
+            sPref.edit().putBoolean(PRIVATE_MODE, isChecked).apply()
+        }
+        mBtnTest.setOnClickListener(this)
+        mBtnAdd.setOnClickListener(this)
+
+        adapter = ApplicationListAdapter(context)
+        adapter.setChangeListener(this)
+        mAppList.adapter = adapter
+        mAppList.setHeaderCount(adapter.headCount)
+        // Item animations are turned off, so list updates and selection changes are drawn without
+        // animation.
+        mAppList.itemAnimator = null
+        val tracker = SelectionTracker.Builder<Long>(
+            "applicationId",
+            mAppList,
+            adapter.createHeaderListUpdateCallback(),
+            AppIdItemDetailsLookup(mAppList),
+            StorageStrategy.createLongStorage()
+        ).build()
+        // The selection is restored before the tracker is handed to the adapter and before the
+        // observer is added, so restored items are not reported as new changes here.
+        if (savedInstanceState != null) tracker.onRestoreInstanceState(savedInstanceState)
+        adapter.tracker = tracker
+
+        mFragmentViewModel.pagedData.observe(this, Observer(adapter::submitList))
+        mViewModel.error.observe(this, Observer { error ->
+            Toast.makeText(d(), error?.message, Toast.LENGTH_SHORT).show()
+        })
+
+        // The observer is registered last, after the adapter owns the tracker, because
+        // onSelectionChanged reads adapter.tracker.
+        tracker.addObserver(mSelectionObserver)
+        return view
+    }
+
+    override fun showOverLayHelp(context: Context) {
+        val topDialog = Dialog(context, android.R.style.Theme_Translucent_NoTitleBar)
+        topDialog.setContentView(R.layout.help_notif)
+        val overlayLayout = topDialog.findViewById<LinearLayout>(R.id.overlayLayout)
+        overlayLayout.setOnClickListener {
+            topDialog.dismiss()
+            // Dismissing the overlay once turns off the help for later launches.
+            context.getSharedPreferences("pref2", Context.MODE_PRIVATE).edit().putBoolean(HELP, false).apply()
+        }
+        topDialog.show()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        when (requestCode) {
+            APP_RESULT -> if (data != null) {
+                // The action mode is closed before the edited row is refreshed, which also clears
+                // the selection.
+                actionMode?.finish()
+                // A missing APP_POS gives -1; the check below skips the update in that case,
+                // although the position conversion still runs first.
+                val sourcePos: Int = data.getIntExtra("APP_POS", -1)
+                val pos: Int = adapter.adapterToDataPosition(sourcePos)
+                if (sourcePos >= 0) adapter.c(pos)
+            }
+        }
+    }
+
+    private fun clearSelections() {
+        adapter.tracker.clearSelection()
+    }
+
+    private fun delete() {
+        val list: Selection<Long> = adapter.tracker.selection
+        Timber.d("restart App List")
+        // The selection holds row ids rather than positions, so each id is passed to the view
+        // model to delete.
+        for (position: Long in list) {
+            mViewModel.deleteObject(position)
+        }
+    }
+
+    companion object {
+        private const val REQUEST_CODE: Int = 1
+        private const val APP_RESULT: Int = 243454
+        private const val PRIVATE_MODE = "private_mode"
+        private const val HELP = "help_notif"
+    }
+}

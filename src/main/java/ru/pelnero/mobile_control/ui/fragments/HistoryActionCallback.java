@@ -1,0 +1,134 @@
+package ru.pelnero.mobile_control.ui.fragments;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+
+import ru.pelnero.mobile_control.R;
+import ru.pelnero.mobile_control.ui.activity.MainActivity;
+
+public final class HistoryActionCallback implements b.a.d.b_2.Callback {
+    HistoryActionCallback(HistoryNotifFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Creating the action mode inflates the history menu and locks the activity menu; an activity
+     * that is not attached is skipped.
+     */
+    @Override
+    public boolean a(b.a.d.b_2 mode, Menu menu) {
+        d.f.b.j.b(mode, "mode");
+        d.f.b.j.b(menu, "menu");
+        mode.d().inflate(R.menu.hist_context_menu, menu);
+        MainActivity activity = (MainActivity) fragment.d();
+        if (activity != null)
+            activity.setLockMenu(true);
+        return true;
+    }
+
+    /**
+     * Let the fragment adjust the menu each time the mode is prepared; returning true keeps the
+     * mode.
+     */
+    @Override
+    public boolean b(b.a.d.b_2 mode, Menu menu) {
+        d.f.b.j.b(mode, "mode");
+        d.f.b.j.b(menu, "menu");
+        fragment.onActionModePrepared();
+        return true;
+    }
+
+    /**
+     * Handles a contextual item; with no context it returns false so the click is not consumed.
+     */
+    @Override
+    public boolean a(final b.a.d.b_2 mode, MenuItem item) {
+        d.f.b.j.b(mode, "mode");
+        d.f.b.j.b(item, "item");
+        Context context = fragment.k();
+        if (context != null) {
+            d.f.b.j.a((Object)context, "context ?: return false");
+        } else
+            return false;
+        switch (item.getItemId()) {
+            // Stores the dialog on the fragment before showing it; the mode ends only after the
+            // user confirms.
+            case R.id.menu_delete_all:
+                HistoryNotifFragment.setDialog(fragment, MainActivity.companion.createConfirmDialog(context, R.string.dl_delete_all, (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                    @Override
+                    public final void onClick(DialogInterface dialogInterface, int which) {
+                        // Confirming runs the empty-view animation, which in turn restarts the
+                        // list; then the mode is closed.
+                        HistoryNotifFragment.animateEmptyView(fragment);
+                        mode.a();
+                    }
+                }));
+                AlertDialog dialog = HistoryNotifFragment.getDialog(fragment);
+                if (dialog != null)
+                    dialog.show();
+                else {
+                    // Unreachable unless setDialog discarded the value; it raises a null-pointer
+                    // failure.
+                    d.f.b.j.a();
+                    throw null;
+                }
+
+                return true;
+            case R.id.menu_delete:
+                HistoryNotifFragment.setDialog(fragment, MainActivity.companion.createConfirmDialog(context, R.string.dl_delete, (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                    @Override
+                    public final void onClick(DialogInterface dialogInterface, int which) {
+                        // Deletes the selected rows, then finishes the mode.
+                        HistoryNotifFragment.deleteSelected(fragment);
+                        mode.a();
+                    }
+                }));
+                AlertDialog dialog1 = HistoryNotifFragment.getDialog(fragment);
+                if (dialog1 != null)
+                    dialog1.show();
+                else {
+                    d.f.b.j.a();
+                    throw null;
+                }
+
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Clearing the selection is delayed 500 ms, presumably so the mode's exit runs first; a null
+     * list fails hard.
+     */
+    @Override
+    public void a(b.a.d.b_2 mode) {
+        d.f.b.j.b(mode, "mode");
+        ViewGroup group = HistoryNotifFragment.getNotifList(fragment);
+        if (group != null)
+            group.postDelayed((Runnable) (new Runnable() {
+                @Override
+                public final void run() {
+                    HistoryNotifFragment.clearSelection(fragment);
+                }
+            }), 500L);
+        else {
+            d.f.b.j.a();
+            throw null;
+        }
+
+        // The menu is unlocked and the stored mode reference cleared, so the selection observer
+        // can start a new mode later.
+        MainActivity activity = (MainActivity) fragment.d();
+        if (activity != null)
+            activity.setLockMenu(false);
+        HistoryNotifFragment.setCounterView(fragment, null);
+        fragment.onActionModeDestroyed();
+    }
+
+    final HistoryNotifFragment fragment;
+}

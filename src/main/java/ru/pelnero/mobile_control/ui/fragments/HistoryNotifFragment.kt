@@ -1,0 +1,181 @@
+package ru.pelnero.mobile_control.ui.fragments
+
+import android.annotation.SuppressLint
+import android.app.AlertDialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.widget.RelativeLayout
+import androidx.appcompat.view.ActionMode
+import androidx.lifecycle.Observer
+import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.selection.StorageStrategy
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ru.pelnero.mobile_control.R
+import ru.pelnero.mobile_control.adapters.HistoryIdItemDetailsLookup
+import ru.pelnero.mobile_control.adapters.HistoryListAdapter
+import ru.pelnero.mobile_control.ui.activity.MainActivity
+import ru.pelnero.mobile_control.ui.views.EmptyRecyclerView
+import ru.pelnero.mobile_control.viewmodels.HistoryFrViewModel
+import ru.pelnero.mobile_control.viewmodels.MainViewModel
+
+class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface {
+    private lateinit var adapter: HistoryListAdapter
+    private var adView: AdView? = null
+    private var adRequest: AdRequest? = null
+    private var notifList: EmptyRecyclerView? = null
+    private var counterView: ActionMode? = null
+    private var dialog: AlertDialog? = null
+    private val mViewModel: MainViewModel by viewModel()
+    private val mFragmentViewModel: HistoryFrViewModel by viewModel()
+
+    private val selectionObserver = object : SelectionTracker.SelectionObserver<Long>() {
+        override fun onSelectionChanged() {
+            val count = adapter.tracker.selection.size()
+            // An action mode is started only for the first selected item and reused while the
+            // selection stays non-empty; an empty selection ends it.
+            if (count > 0) {
+                if (counterView == null)
+                    counterView = (requireActivity() as MainActivity).startSupportActionMode(actionCallback)
+                updateCounter(count)
+            } else {
+                counterView?.a()
+            }
+        }
+    }
+
+    private val actionCallback = object : ActionMode.Callback {
+        override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
+            menu.add(Menu.NONE, Menu.NONE, Menu.NONE, "")
+                    .setIcon(android.R.drawable.ic_menu_delete)
+                    .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+            return true
+        }
+
+        // Returning false reports that the menu was not changed after creation.
+        override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean = false
+
+        override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
+            dialog = AlertDialog.Builder(requireActivity())
+                    .setTitle(android.R.string.dialog_alert_title)
+                    .setPositiveButton(android.R.string.ok) { _, _ -> scheduleEmptyAnimation() }
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .show()
+            return true
+        }
+
+        // Closing the action mode also closes any pending delete dialog and drops the selection,
+        // so no confirmation can act on a cleared selection.
+        override fun onDestroyActionMode(mode: ActionMode) {
+            dialog?.dismiss()
+            clearAdapterSelection()
+            // Clearing the reference lets the next selection start a fresh action mode.
+            counterView = null
+        }
+    }
+
+    private fun clearAdapterSelection() {
+        adapter.tracker.b()
+    }
+
+    // Selected items are removed once the list animation has finished
+    private fun scheduleEmptyAnimation() {
+        notifList!!.runAnimation(object : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation?) {
+            }
+
+            override fun onAnimationRepeat(animation: Animation?) {
+            }
+
+            override fun onAnimationEnd(animation: Animation?) {
+                // Items are deleted before the selection is cleared, because deletion reads the
+                // keys from the current selection.
+                deleteSelectedItems()
+                clearAdapterSelection()
+            }
+        })
+    }
+
+    private fun deleteSelectedItems() {
+        val iterator = adapter.tracker.selection.iterator()
+        c.a.a.d_2.a("restart Notif List")
+        // Each selected key is an item id passed straight to the view model for deletion.
+        for (key in iterator)
+            mViewModel.deleteVolume(key)
+    }
+
+    override fun L() {
+        adView?.a()
+        // The action mode is also closed here so it does not outlive the fragment.
+        counterView?.a()
+        super.L()
+    }
+
+    override fun P() {
+        adView?.b()
+        super.P()
+    }
+
+    override fun Q() {
+        super.Q()
+        adView?.c()
+    }
+
+    override fun showHelp(cnx: Context) {
+    }
+
+    private fun updateCounter(count: Int) {
+        counterView?.b(Integer.toString(count))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Saves the selection so it can be restored into the tracker when the view is recreated.
+        adapter.tracker.b(outState)
+    }
+
+    @SuppressLint("InflateParams")
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val fragment = requireActivity()
+        val view = inflater.inflate(R.layout.fragment_history_notif, container, false)
+        notifList = view.findViewById(R.id.list_notif)
+        adView = view.findViewById(R.id.adView)
+        val emptyView: RelativeLayout = view.findViewById(R.id.view_empty)
+        notifList!!.setEmptyView(emptyView)
+        adRequest = (fragment as MainActivity).adRequest
+        adView!!.a(adRequest!!)
+
+        adapter = HistoryListAdapter(fragment)
+        notifList!!.adapter = adapter
+        notifList!!.headerCount = adapter.headCount
+        // Selection keys are Long item ids; the adapter's header-aware update callback keeps them
+        // in line with the header rows counted in headerCount.
+        val tracker: SelectionTracker<Long> = SelectionTracker.Builder("historyId",
+                notifList!!,
+                adapter.createHeaderListUpdateCallback(),
+                HistoryIdItemDetailsLookup(notifList!!),
+                StorageStrategy.a()).build()
+        // Restoring must happen before the tracker is handed to the adapter and the observer is
+        // added, so restored items show as selected from the start.
+        savedInstanceState?.let {
+            tracker.a(it)
+        }
+        adapter.tracker = tracker
+
+        val liveData = mFragmentViewModel.historyList
+        liveData.observe(this, Observer(adapter::submitList))
+
+        mViewModel.errorEvent.observe(this, Observer(this::showError))
+        // The observer is added last, once the adapter holds the tracker, since onSelectionChanged
+        // reads adapter.tracker.
+        tracker.addObserver(selectionObserver)
+        return view
+    }
+}

@@ -1,0 +1,24 @@
+package ru.pelnero.mobile_control.utils;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Wraps an observer so that each pending event reaches it at most once.
+ */
+final class OneTimeObserver<T> implements Observer<T> {
+    final ErrorEvent $owner;
+    final Observer $this_receiveAsEvent;
+
+    OneTimeObserver(ErrorEvent errorEvent, Observer observer) {
+        this.$owner = errorEvent;
+        this.$this_receiveAsEvent = observer;
+    }
+
+    @Override
+    public final void onChanged(T t) {
+        // Deliver the value only once per pending event
+        if (ErrorEvent.getPending(this.$owner).compareAndSet(true, false)) {
+            this.$this_receiveAsEvent.onChanged(t);
+        }
+    }
+}
