@@ -1,20 +1,20 @@
 package ru.pelnero.mobile_control.model;
 
-import c.d.a.n;
+import com.squareup.moshi.Json;
 
 import d.f.b.g_2;
 import d.f.b.j;
 
 public final class MessageData {
-    @n(name = "id")
+    @Json(name = "id")
     private final long id;
-    @n(name = "title")
+    @Json(name = "title")
     private String title;
-    @n(name = "text")
+    @Json(name = "text")
     private String text;
-    @n(name = "devname")
+    @Json(name = "devname")
     private String devName;
-    @n(name = "time")
+    @Json(name = "time")
     private long time;
 
     public final long getId() {

@@ -1,6 +1,6 @@
 package ru.pelnero.mobile_control.model;
 
-import c.d.a.n;
+import com.squareup.moshi.Json;
 
 import d.f.b.j;
 
@@ -10,11 +10,11 @@ import java.util.Arrays;
  * Serialised player record whose wire keys differ from field names: playerid, playerapp, keys.
  */
 public final class PlayerControl {
-    @n(name = "playerid")
+    @Json(name = "playerid")
     private short playerId;
-    @n(name = "playerapp")
+    @Json(name = "playerapp")
     private String playerApp;
-    @n(name = "keys")
+    @Json(name = "keys")
     private short[] keys;
 
     /**

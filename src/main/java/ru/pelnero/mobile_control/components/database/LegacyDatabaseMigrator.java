@@ -20,7 +20,7 @@ import java.util.Locale;
 import ru.pelnero.mobile_control.components.database.dao.ActiveAppDataDao;
 import ru.pelnero.mobile_control.components.database.dao.HistoryDao;
 import ru.pelnero.mobile_control.models.db.ApplicationItem;
-import ru.pelnero.mobile_control.models.db.HistoryItem;
+import ru.pelnero.mobile_control.models.db.HistoryEntry;
 
 /**
  * Copies the rows of the old SQLite database ("data.db") into the Room database and then deletes the old file.
@@ -87,7 +87,7 @@ public final class LegacyDatabaseMigrator {
         int columnIndexWords = curAppTable.getColumnIndex("words");
         int columnIndexImgres = curAppTable.getColumnIndex("imgRes");
         int columnIndexTrigger = curAppTable.getColumnIndex("trigger");
-        ApplicationItem applicationItemInstance = new ApplicationItem(0, false, null, null, null, null, 63, null);
+        ApplicationItem applicationItemInstance = new ApplicationItem();
         while (curAppTable.moveToNext()) {
             applicationItemInstance.setId(curAppTable.getLong(columnIndexId));
             String string = curAppTable.getString(columnIndexPname);
@@ -116,9 +116,9 @@ public final class LegacyDatabaseMigrator {
         int columnIndexApp = curHistoryTable.getColumnIndex("app_id");
         int columnIndexText = curHistoryTable.getColumnIndex("text");
         int columnIndexTime = curHistoryTable.getColumnIndex("time");
-        HistoryItem command = new HistoryItem(0, 0, 0, null, 15, null);
-        HistoryItem historyItem = command;
-        HistoryItem command2 = command;
+        HistoryEntry command = new HistoryEntry();
+        HistoryEntry historyItem = command;
+        HistoryEntry command2 = command;
         while (curHistoryTable.moveToNext()) {
             command.setId(curHistoryTable.getLong(columnIndexId));
             command.setAppId(curHistoryTable.getLong(columnIndexApp));
