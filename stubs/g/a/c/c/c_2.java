@@ -1,0 +1,14 @@
+// Stands for the obfuscated Koin 1.0 name org.koin.core.parameter.ParameterListKt (a = emptyParameterDefinition);
+// hands on to Koin 2.0.1: the list holds DefinitionParametersKt.emptyParametersHolder().
+package g.a.c.c;
+
+import org.koin.core.parameter.DefinitionParametersKt;
+
+public final class c_2 {
+    private c_2() {
+    }
+
+    public static d.f.a.a_2<a_2> a() {
+        return () -> new a_2(DefinitionParametersKt.emptyParametersHolder());
+    }
+}
