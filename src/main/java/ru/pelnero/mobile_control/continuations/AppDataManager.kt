@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Build
 import androidx.preference.PreferenceManager
 import c.a.a.d_2
-import c.b.a.a.a.t
-import c.b.a.b.a_2
+import com.github.kittinunf.fuel.core.FuelError
+import com.github.kittinunf.result.Result
 import c.d.a.E
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -91,8 +91,8 @@ class AppDataManager(
      * Sends every queued message and puts each server response into the returned channel,
      * which is closed when the queue is empty or closed with the error that stopped sending.
      */
-    suspend fun sendMessages(): Channel<a_2<String, t>> {
-        val result = Channel<a_2<String, t>>()
+    suspend fun sendMessages(): Channel<Result<String, FuelError>> {
+        val result = Channel<Result<String, FuelError>>(Channel.UNLIMITED)
         // sending is true only while the loop runs. The finally clears it after an error or
         // cancellation too.
         sending = true
@@ -126,14 +126,14 @@ class AppDataManager(
     }
 
     @Throws(UnsupportedEncodingException::class)
-    suspend fun requestPlayers(playerControl: PlayerControl): a_2<String, t> {
+    suspend fun requestPlayers(playerControl: PlayerControl): Result<String, FuelError> {
         val messageString = moshi.a(PlayerControl::class.java).a(playerControl)
         d_2.d(messageString)
         return serverApi.postJson(messageString, "/?action=players")
     }
 
     @Throws(UnsupportedEncodingException::class)
-    suspend fun requestVolume(volumeCommand: VolumeCommand): a_2<String, t> {
+    suspend fun requestVolume(volumeCommand: VolumeCommand): Result<String, FuelError> {
         val messageString = moshi.a(VolumeCommand::class.java).a(volumeCommand)
         d_2.d(messageString)
         return serverApi.postJson(messageString, "/?action=volume_up_down")

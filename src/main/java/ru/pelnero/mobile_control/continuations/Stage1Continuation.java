@@ -3,7 +3,7 @@ package ru.pelnero.mobile_control.continuations;
 import d.c.b.a.d_2;
 
 /**
- * Holds refreshData's locals across suspension so each resume continues at the step label records.
+ * Holds sendMessages' locals across suspension so each resume continues at the step label records.
  */
 final class Stage1Continuation extends d_2 {
     Object firstSaved;
@@ -20,9 +20,9 @@ final class Stage1Continuation extends d_2 {
         result = p0;
         // sign bit marks this continuation as being resumed
         label |= 0x80000000;
-        // Re-enters refreshData with this object so the call picks up where it suspended; result
+        // Re-enters sendMessages with this object so the call picks up where it suspended; result
         // holds the value it resumed with.
-        return nextStage.refreshData(this);
+        return nextStage.sendMessages(this);
     }
 
     Object result = null;

@@ -6,7 +6,7 @@ import c.d.a.E;
 
 import ru.pelnero.mobile_control.components.database.AppDatabase;
 import ru.pelnero.mobile_control.continuations.AppDataManager;
-import ru.pelnero.mobile_control.data.network.NetworkService;
+import ru.pelnero.mobile_control.network.ApiRepository;
 
 /**
  * Builds an AppDataManager from its network, parser, database and context dependencies.
@@ -25,7 +25,7 @@ final class AppDataManagerFactory extends d.f.b.k<AppDataManager> implements d.f
       d.f.a.a_2 parameters = g.a.c.c.c_2.a();
       // Each dependency is resolved eagerly under an empty name with fresh empty parameters, so a
       // missing definition fails here and not later.
-      NetworkService networkService = (NetworkService)scope.c().a().a(new g.a.c.b.k("", d.f.b.w.a(NetworkService.class), null, parameters));
+      ApiRepository networkService = (ApiRepository)scope.c().a().a(new g.a.c.b.k("", d.f.b.w.a(ApiRepository.class), null, parameters));
       d.f.a.a_2 parserParameters = g.a.c.c.c_2.a();
       E parser = (E)scope.c().a().a(new g.a.c.b.k("", d.f.b.w.a(E.class), null, parserParameters));
       d.f.a.a_2 databaseParameters = g.a.c.c.c_2.a();

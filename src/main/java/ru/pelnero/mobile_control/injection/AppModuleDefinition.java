@@ -47,7 +47,7 @@ final class AppModuleDefinition extends k implements l {
         ((Collection) receiver$0.b()).add(retrofitDefinition);
         l apiClientProvider = ApiClientProvider.INSTANCE;
         c_2 apiClientKind = c_2.Single;
-        b_2 apiClientDefinition = new b_2<>("", w.a(c.b.a.a.a.v.class), null, null, apiClientKind, false, false, null, apiClientProvider, 140, null);
+        b_2 apiClientDefinition = new b_2<>("", w.a(com.github.kittinunf.fuel.core.FuelManager.class), null, null, apiClientKind, false, false, null, apiClientProvider, 140, null);
         ((Collection) receiver$0.b()).add(apiClientDefinition);
         l apiRepositoryFactory = new ApiRepositoryFactory(receiver$0);
         c_2 apiRepositoryKind = c_2.Single;

@@ -1,8 +1,10 @@
 package ru.pelnero.mobile_control.injection;
 
-import ru.pelnero.mobile_control.data.network.NetworkService;
+import com.github.kittinunf.fuel.core.FuelManager;
 
-final class NetworkServiceFactory extends d.f.b.k<NetworkService> implements d.f.a.l<g.a.c.c.a_2, NetworkService> {
+import ru.pelnero.mobile_control.network.ApiRepository;
+
+final class NetworkServiceFactory extends d.f.b.k<ApiRepository> implements d.f.a.l<g.a.c.c.a_2, ApiRepository> {
    final g.a.d.a.a_2 scope;
 
    NetworkServiceFactory(g.a.d.a.a_2 scope) {
@@ -11,12 +13,12 @@ final class NetworkServiceFactory extends d.f.b.k<NetworkService> implements d.f
    }
 
    @Override
-   public final NetworkService a(g.a.c.c.a_2 it) {
+   public final ApiRepository a(g.a.c.c.a_2 it) {
       d.f.b.j.b(it, "it");
       d.f.a.a_2 parameters = g.a.c.c.c_2.a();
       // The client comes from the registry, so NetworkService shares whatever definition the scope
       // supplies.
-      c.b.a.a.a.v client = (c.b.a.a.a.v)scope.c().a().a(new g.a.c.b.k("", d.f.b.w.a(c.b.a.a.a.v.class), null, parameters));
-      return new NetworkService(client);
+      FuelManager client = (FuelManager)scope.c().a().a(new g.a.c.b.k("", d.f.b.w.a(FuelManager.class), null, parameters));
+      return new ApiRepository(client);
    }
 }

@@ -47,7 +47,7 @@ class ConnectManager(private val connManager      : Lazy<ConnectivityManager>,
 
                 // The int from connectionInfo is turned into address bytes, so the result has the
                 // same layout as InetAddress.address in the debug branch.
-                NetBroadcast.ipToBytes(localip)
+                NetBroadcast.intToBytes(localip)
             } else {
                 d("no active connection")
                 null
@@ -62,7 +62,7 @@ class ConnectManager(private val connManager      : Lazy<ConnectivityManager>,
                     return null
                 d("active wifi connection\n" + "Ip Address %d", localip)
 
-                NetBroadcast.ipToBytes(localip)
+                NetBroadcast.intToBytes(localip)
             } else {
                 d("no active connection")
                 null

@@ -1,7 +1,9 @@
 package ru.pelnero.mobile_control.network
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import logging.util.core.Log
+import kotlinx.coroutines.withContext
+import c.a.a.d_2
 import java.io.IOException
 import java.net.DatagramPacket
 import java.net.DatagramSocket
@@ -21,14 +23,14 @@ internal class NetBroadcast(private val connectManager: ConnectManager) {
      * matching replies.
      */
     suspend fun receiveIps(): List<String>? {
-        val localHostIp = connectManager.localIpAddress ?: return null
+        val localHostIp = connectManager.getLocalIpAddress() ?: return null
 
         this.run = true
-        val datagramPackets = getDatagramPackets(localHostIp)
+        val datagramPackets = withContext(Dispatchers.IO) { getDatagramPackets(localHostIp) }
         val result = ArrayList<String>()
         for (datagramPacket in datagramPackets) {
             val str = packetToString(datagramPacket)
-            Log.d("receive2 >> %s", str)
+            d_2.a("receive2 >> %s", str)
             val matcher =
                 Pattern.compile("mcs_([0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3})")
                     .matcher(str)
@@ -43,13 +45,13 @@ internal class NetBroadcast(private val connectManager: ConnectManager) {
         return result
     }
 
-    private suspend fun getDatagramPackets(ip: ByteArray): MutableList<DatagramPacket> {
+    suspend fun getDatagramPackets(ip: ByteArray): MutableList<DatagramPacket> {
         var receiveSocket: DatagramSocket? = null
         val receiveDatagramPackets = ArrayList<DatagramPacket>()
         try {
             // Broadcast address of the local subnet: last octet set to 255
             val broadcastAddress =
-                if (ConnectManager.DEBUG) {
+                if (ConnectManager.isDebug) {
                     InetAddress.getByName("192.168.1.255")
                 } else {
                     // This writes into the caller's array, so the passed address keeps 255 as its
@@ -76,7 +78,7 @@ internal class NetBroadcast(private val connectManager: ConnectManager) {
             // This first packet is only logged and never added to the returned list.
             receiveSocket.receive(datagramPacket)
 
-            Log.d("receive >> %s", packetToString(datagramPacket))
+            d_2.a("receive >> %s", packetToString(datagramPacket))
             // Collect replies until the socket times out
             while (true) {
                 // A fresh buffer per packet is needed because the stored packet keeps a reference
@@ -86,7 +88,7 @@ internal class NetBroadcast(private val connectManager: ConnectManager) {
                 receiveDatagramPackets.add(datagramPacket)
             }
         } catch (e: SocketTimeoutException) {
-            Log.w("time out")
+            d_2.b("time out")
         } catch (e: SocketException) {
             e.printStackTrace()
         } catch (e: UnknownHostException) {
