@@ -34,7 +34,7 @@ class d_2<T> extends e_2<T> {
         if (b() instanceof Activity) {
             return (Context) b();
         } else if (b() instanceof Fragment) {
-            return ((Fragment) b()).k();
+            return ((Fragment) b()).getContext();
         } else {
             // Only Activity and Fragment hosts are supported. Any other host type fails here
             // instead of returning a null Context.

@@ -27,11 +27,11 @@ class f_2 extends c_2<Fragment> {
 
     @Override
     public FragmentManager c() {
-        return b().j();
+        return b().getChildFragmentManager();
     }
 
     @Override
     public Context a() {
-        return b().d();
+        return b().getActivity();
     }
 }
