@@ -3,7 +3,7 @@ package ru.pelnero.mobile_control.apps
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.launch
 import ru.pelnero.mobile_control.continuations.AppDataManager
 import ru.pelnero.mobile_control.models.db.ApplicationItem
@@ -17,7 +17,7 @@ class AppsViewModel(appDataManager: AppDataManager,context: Context):
 
     private val packageManager = context.packageManager
     val packageNames: MutableList<String> = ArrayList()
-    val installedApps = u<List<ApplicationInfo>>()
+    val installedApps = MutableLiveData<List<ApplicationInfo>>()
 
     fun loadInstalledApps(){
         scope.launch {
@@ -26,7 +26,7 @@ class AppsViewModel(appDataManager: AppDataManager,context: Context):
             val list = packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
             list.sortWith(ApplicationInfo.DisplayNameComparator(packageManager))
 
-            installedApps.a(list)
+            installedApps.postValue(list)
         }
     }
     /**
@@ -36,13 +36,13 @@ class AppsViewModel(appDataManager: AppDataManager,context: Context):
     fun refreshPackageNames(){
         val list = database.applicationDao().getAll()
         packageNames.clear()
-        list.forEach { packageNames.add(it.APP_PACKAGE) }
+        list.forEach { packageNames.add(it.packageName) }
     }
     private fun toAppEntity(app:ApplicationInfo): ApplicationItem {
         val title = packageManager.getApplicationLabel(app) as String
         // Id 0L is passed for every entity, so each saved row relies on the table to assign its
         // key.
-        return ApplicationItem(0L, APP_PACKAGE = app.packageName,APP_TITLE = title)
+        return ApplicationItem(0L, packageName = app.packageName,appName = title)
     }
 
 

@@ -26,7 +26,7 @@ public abstract class BaseViewModel extends ViewModel {
         this.appDataManager = appDataManager;
         // A supervisor job keeps one failed child coroutine from cancelling its siblings or the
         // scope itself.
-        this.job = SupervisorKt.SupervisorJob$default(null, 1, null);
+        this.job = SupervisorKt.SupervisorJob(null);
         // Coroutines run on the main dispatcher, so any blocking work inside them must switch
         // context itself.
         this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus((CoroutineContext) this.job));
@@ -35,7 +35,7 @@ public abstract class BaseViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         // Cancels every coroutine still running in this scope before the ViewModel is cleared.
-        JobKt.cancel(this.scope.getCoroutineContext());
+        JobKt.cancel(this.scope.getCoroutineContext(), null);
         super.onCleared();
     }
 

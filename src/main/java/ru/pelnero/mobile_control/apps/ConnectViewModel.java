@@ -58,7 +58,7 @@ public final class ConnectViewModel extends BaseViewModel {
 
     public final void reconnect() {
         // Each call starts a new coroutine; earlier calls are not cancelled.
-        BuildersKt.launch$default(getScope(), null, null, (Function2) new PostAppListLambda(this, null), 3, null);
+        BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new PostAppListLambda(this));
     }
 
     public final void saveConnection(String wifiName, String serverIp) {

@@ -10,7 +10,7 @@ import ru.pelnero.mobile_control.network.NetBroadcast;
  * Builds the broadcast helper from the lazy connection manager, so that manager is created only
  * when the connector is first used.
  */
-final class ConnectorProvider extends Lambda implements Function0<NetBroadcast> {
+final class ConnectorProvider extends Lambda<NetBroadcast> implements Function0<NetBroadcast> {
     final ConnectViewModel this$0;
 
     ConnectorProvider(ConnectViewModel connectViewModel) {

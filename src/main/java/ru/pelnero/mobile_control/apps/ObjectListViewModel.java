@@ -21,7 +21,7 @@ public final class ObjectListViewModel extends BaseViewModel {
         $receiver.setPageSize(20);
         PagedList.Config config = $receiver.build();
         Intrinsics.checkExpressionValueIsNotNull(config, "PagedList.Config.Builder\u2026(20)\n            .build()");
-        LiveData build = new LivePagedListBuilder(appDataManager.getDatabase().activeAppDataDao().getPagedFactory(), config).build();
+        LiveData build = new LivePagedListBuilder(appDataManager.getDatabase().applicationDao().getFactory(), config).build();
         Intrinsics.checkExpressionValueIsNotNull(build, "LivePagedListBuilder(\n  \u2026fig)\n            .build()");
         this.pagedObjects = build;
     }

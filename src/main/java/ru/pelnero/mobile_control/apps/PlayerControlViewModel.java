@@ -6,7 +6,7 @@ import android.os.Vibrator;
 
 import androidx.lifecycle.MutableLiveData;
 
-import c.b.a.a.a.t;
+import com.github.kittinunf.fuel.core.FuelError;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -28,7 +28,7 @@ import ru.pelnero.mobile_control.models.db.ApplicationItem;
 import ru.pelnero.mobile_control.utils.ErrorEvent;
 
 public final class PlayerControlViewModel extends BaseViewModel {
-    private final MutableLiveData<c.b.a.b.a_2<String, t>> commandResult;
+    private final MutableLiveData<com.github.kittinunf.result.Result<String, FuelError>> commandResult;
     private final Lazy<LegacyDatabaseMigrator> oldDataBase;
     private Job pendingJob;
     private final Lazy<MutableLiveData<Boolean>> toastEvent;
@@ -39,6 +39,14 @@ public final class PlayerControlViewModel extends BaseViewModel {
      */
     public static final Lazy getOldDataBase(PlayerControlViewModel viewModel) {
         return viewModel.oldDataBase;
+    }
+
+    /**
+     * Moves the old database into the current one, for DelayedUpdateLambda: kotlinc does not see
+     * LegacyDatabaseMigrator, which carries a decompiler-left @kotlin.Metadata.
+     */
+    static void migrateOldDb(PlayerControlViewModel viewModel) {
+        viewModel.oldDataBase.getValue().migrateDb(viewModel.getDatabase());
     }
 
     /**
@@ -56,7 +64,7 @@ public final class PlayerControlViewModel extends BaseViewModel {
     }
 
     private final ActiveAppDataDao getObjectDao() {
-        return getAppDataManager().getDatabase().activeAppDataDao();
+        return getAppDataManager().getDatabase().applicationDao();
     }
 
     private final HistoryDao getPlayerDao() {
@@ -64,7 +72,7 @@ public final class PlayerControlViewModel extends BaseViewModel {
     }
 
     private final boolean isPlayerDisabled() {
-        return !getAppDataManager().isPlayerEnabled();
+        return !getAppDataManager().isConnected();
     }
 
     public final void deleteVolume(long vid) {
@@ -90,24 +98,24 @@ public final class PlayerControlViewModel extends BaseViewModel {
     }
 
     public final ErrorEvent<Throwable> getErrorEvent() {
-        return getAppDataManager().getErrorEvent();
+        return getAppDataManager().getErrors();
     }
 
     public final Lazy<MutableLiveData<Boolean>> getToastEvent() {
         return this.toastEvent;
     }
 
-    public final MutableLiveData<c.b.a.b.a_2<String, t>> getCommandResult() {
+    public final MutableLiveData<com.github.kittinunf.result.Result<String, FuelError>> getCommandResult() {
         return this.commandResult;
     }
 
     public final void sendPendingCommands() {
         // Launched without keeping the Job, so repeated calls can run at the same time.
-        BuildersKt.launch$default(getScope(), null, null, (Function2) new DelayedUpdateLambda(this, null), 3, null);
+        BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new DelayedUpdateLambda(this));
     }
 
     public final void deleteObject(long id) {
-        getObjectDao().deleteById(id);
+        getObjectDao().delete(id);
     }
 
     public final void saveObject(ApplicationItem appObj) {
@@ -116,7 +124,7 @@ public final class PlayerControlViewModel extends BaseViewModel {
     }
 
     public final void setObjectFlag(long id, boolean triggerActive) {
-        getObjectDao().updateTrigger(id, triggerActive);
+        getObjectDao().updTriggerData(id, triggerActive);
     }
 
     /**
@@ -127,13 +135,13 @@ public final class PlayerControlViewModel extends BaseViewModel {
     public final void sendMessage(MessageData msg) {
         Intrinsics.checkParameterIsNotNull(msg, "msg");
         if (!isPlayerDisabled()) {
-            getAppDataManager().queueMessage(msg);
+            getAppDataManager().enqueue(msg);
             Job job = this.pendingJob;
             // Start a new sender only when none exists or the previous one has finished
             if (job != null ? job.isCompleted() : true) {
                 // The stored job is touched only on the main thread, which the scope dispatches
                 // to, so the check and the assignment do not race.
-                this.pendingJob = BuildersKt.launch$default(getScope(), null, null, (Function2) new SendMessagesLambda(this, null), 3, null);
+                this.pendingJob = BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new SendMessagesLambda(this));
             }
         }
     }
@@ -142,14 +150,14 @@ public final class PlayerControlViewModel extends BaseViewModel {
         Intrinsics.checkParameterIsNotNull(plCommand, "plCommand");
         if (!isPlayerDisabled()) {
             // Commands and volume changes are silently ignored while the player is disabled.
-            BuildersKt.launch$default(getScope(), null, null, (Function2) new SendPlayersLambda(this, plCommand, null), 3, null);
+            BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new SendPlayersLambda(this, plCommand));
         }
     }
 
     public final void sendVolume(VolumeCommand volumeObj) {
         Intrinsics.checkParameterIsNotNull(volumeObj, "volumeObj");
         if (!isPlayerDisabled()) {
-            BuildersKt.launch$default(getScope(), null, null, (Function2) new SendVolumeLambda(this, volumeObj, null), 3, null);
+            BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new SendVolumeLambda(this, volumeObj));
         }
     }
 }

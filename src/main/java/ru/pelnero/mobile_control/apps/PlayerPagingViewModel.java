@@ -17,7 +17,7 @@ public final class PlayerPagingViewModel extends BaseViewModel {
         Intrinsics.checkParameterIsNotNull(appDataManager, "appDataManager");
         // History items are loaded in pages of 20 and reloaded when the data source becomes
         // invalid.
-        LiveData build = new LivePagedListBuilder(appDataManager.getDatabase().historyDao().getAppFactory(), 20).build();
+        LiveData build = new LivePagedListBuilder(appDataManager.getDatabase().historyDao().getFactory(), 20).build();
         Intrinsics.checkExpressionValueIsNotNull(build, "LivePagedListBuilder(\n  \u2026AppFactory(), 20).build()");
         this.pagedPlayers = build;
     }

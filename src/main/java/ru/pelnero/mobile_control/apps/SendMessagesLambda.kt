@@ -3,15 +3,15 @@ package ru.pelnero.mobile_control.apps
 import c.a.a.d_2
 import kotlinx.coroutines.CoroutineScope
 
-internal class SendMessagesLambda(@JvmField private val viewModel: PlayerControlViewModel): suspend (CoroutineScope) -> Unit {
+internal class SendMessagesLambda(private val viewModel: PlayerControlViewModel): suspend (CoroutineScope) -> Unit {
   public override suspend fun `invoke`(scope: CoroutineScope): Unit {
-    val channel = viewModel.appDataManager.receiveMessages()
+    val channel = viewModel.appDataManager.sendMessages()
     try {
         // Each received message is pushed to commandResult until the channel closes or fails.
         val iterator = channel.iterator()
         while (iterator.hasNext()) {
             val _this = viewModel.commandResult
-            _this.a(iterator.next())
+            _this.postValue(iterator.next())
         }
     } catch (e:Exception) {
         d_2.a("startSending Error",e)

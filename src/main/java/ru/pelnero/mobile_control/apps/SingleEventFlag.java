@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory for the lazily created toast LiveData; it starts with no value.
  */
-final class SingleEventFlag extends Lambda implements Function0<MutableLiveData<Boolean>> {
+final class SingleEventFlag extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
     public static final SingleEventFlag INSTANCE = new SingleEventFlag();
 
     SingleEventFlag() {

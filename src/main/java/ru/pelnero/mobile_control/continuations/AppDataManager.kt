@@ -34,6 +34,8 @@ class AppDataManager(
     private val pendingMessages = ConcurrentLinkedQueue<MessageData>()
     private val errors = ErrorEvent<Throwable>()
     private var wifiName: String?
+    private var serverIp = ""
+    private var serverPort = "9999"
 
     init {
         val preferences = PreferenceManager.getDefaultSharedPreferences(context)
@@ -52,7 +54,18 @@ class AppDataManager(
     fun updateServerUrl(ip: String?, port: String?) {
         if(!ip.isNullOrBlank() && !port.isNullOrBlank()) {
             serverApi.setBaseUrl("http://$ip:$port/")
+            serverIp = ip
+            serverPort = port
         }
+    }
+
+    /** The server ip in use (ConnectViewModel.getCurrentAddress). */
+    fun getServerAddress(): String = serverIp
+
+    /** Keeps the Wi-Fi name and sends to [serverIp] on the port in use (ConnectViewModel.saveConnection). */
+    fun saveConnection(wifiName: String?, serverIp: String?) {
+        this.wifiName = wifiName
+        updateServerUrl(serverIp, serverPort)
     }
 
     fun getDeviceName(): String {

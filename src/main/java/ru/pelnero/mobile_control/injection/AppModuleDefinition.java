@@ -37,29 +37,29 @@ final class AppModuleDefinition extends k implements l {
         d.f.b.j.b(receiver$0, "receiver$0");
         // This provider and the other ones built with receiver$0 capture the module so they can
         // resolve their own dependencies; those taken from an INSTANCE field capture nothing.
-        l appDatabaseProvider = new AppDatabaseProvider(receiver$0);
+        l appDatabaseProvider = new AppDatabaseFactory(receiver$0);
         c_2 appDatabaseKind = c_2.Single;
         b_2 appDatabaseDefinition = new b_2<>("", w.a(AppDatabase.class), null, null, appDatabaseKind, false, false, null, appDatabaseProvider, 140, null);
         ((Collection) receiver$0.b()).add(appDatabaseDefinition);
-        l retrofitProvider = RetrofitProvider.INSTANCE;
+        l retrofitProvider = JsonParserFactory.INSTANCE;
         c_2 retrofitKind = c_2.Single;
         b_2 retrofitDefinition = new b_2<>("", w.a(E.class), null, null, retrofitKind, false, false, null, retrofitProvider, 140, null);
         ((Collection) receiver$0.b()).add(retrofitDefinition);
-        l apiClientProvider = ApiClientProvider.INSTANCE;
+        l apiClientProvider = NetworkClientFactory.INSTANCE;
         c_2 apiClientKind = c_2.Single;
         b_2 apiClientDefinition = new b_2<>("", w.a(com.github.kittinunf.fuel.core.FuelManager.class), null, null, apiClientKind, false, false, null, apiClientProvider, 140, null);
         ((Collection) receiver$0.b()).add(apiClientDefinition);
-        l apiRepositoryFactory = new ApiRepositoryFactory(receiver$0);
+        l apiRepositoryFactory = new NetworkServiceFactory(receiver$0);
         c_2 apiRepositoryKind = c_2.Single;
         b_2 apiRepositoryDefinition = new b_2<>("", w.a(ru.pelnero.mobile_control.network.ApiRepository.class), null, null, apiRepositoryKind, false, false, null, apiRepositoryFactory, 140, null);
         ((Collection) receiver$0.b()).add(apiRepositoryDefinition);
-        l settingsFactory = SettingsFactory.INSTANCE;
+        l settingsFactory = LocalStoreFactory.INSTANCE;
         // Declared as Factory, so every request for this type calls the provider again instead of
         // reusing one object.
         c_2 settingsKind = c_2.Factory;
-        b_2 settingsDefinition = new b_2<>("", w.a(ru.pelnero.mobile_control.notifications.NotificationTextReader.class), null, null, settingsKind, false, false, null, settingsFactory, 140, null);
+        b_2 settingsDefinition = new b_2<>("", w.a(ru.pelnero.mobile_control.components.notifications.NotificationsHelper.class), null, null, settingsKind, false, false, null, settingsFactory, 140, null);
         ((Collection) receiver$0.b()).add(settingsDefinition);
-        l daoFactory = new DaoFactory(receiver$0);
+        l daoFactory = new DatabaseManagerFactory(receiver$0);
         c_2 daoKind = c_2.Factory;
         b_2 daoDefinition = new b_2<>("", w.a(ru.pelnero.mobile_control.components.database.LegacyDatabaseMigrator.class), null, null, daoKind, false, false, null, daoFactory, 140, null);
         ((Collection) receiver$0.b()).add(daoDefinition);
@@ -75,7 +75,7 @@ final class AppModuleDefinition extends k implements l {
         c_2 powerManagerKind = c_2.Factory;
         b_2 powerManagerDefinition = new b_2<>("", w.a(PowerManager.class), null, null, powerManagerKind, false, false, null, powerManagerProvider, 140, null);
         ((Collection) receiver$0.b()).add(powerManagerDefinition);
-        l vibratorProvider = new VibratorProvider(receiver$0);
+        l vibratorProvider = new VibratorProvider2(receiver$0);
         c_2 vibratorKind = c_2.Factory;
         b_2 vibratorDefinition = new b_2<>("", w.a(Vibrator.class), null, null, vibratorKind, false, false, null, vibratorProvider, 140, null);
         ((Collection) receiver$0.b()).add(vibratorDefinition);
@@ -83,35 +83,35 @@ final class AppModuleDefinition extends k implements l {
         c_2 processorKind = c_2.Factory;
         b_2 processorDefinition = new b_2<>("", w.a(ru.pelnero.mobile_control.network.ConnectManager.class), null, null, processorKind, false, false, null, processorFactory, 140, null);
         ((Collection) receiver$0.b()).add(processorDefinition);
-        l repositoryFactory = new RepositoryFactory(receiver$0);
+        l repositoryFactory = new AppDataManagerFactory(receiver$0);
         // Single, like the database, Retrofit and API definitions above, so whatever state this
         // object holds is shared by all its consumers.
         c_2 repositoryKind = c_2.Single;
         b_2 repositoryDefinition = new b_2<>("", w.a(ru.pelnero.mobile_control.continuations.AppDataManager.class), null, null, repositoryKind, false, false, null, repositoryFactory, 140, null);
         ((Collection) receiver$0.b()).add(repositoryDefinition);
-        l servicesFactory = new ServicesFactory(receiver$0);
+        l servicesFactory = new ControlPresenterFactory(receiver$0);
         c_2 servicesKind = c_2.Factory;
         b_2 servicesDefinition = new b_2<>("", w.a(ru.pelnero.mobile_control.apps.PlayerControlViewModel.class), null, null, servicesKind, false, false, null, servicesFactory, 140, null);
         ((Collection) receiver$0.b()).add(servicesDefinition);
-        l syncServiceFactory = new SyncServiceFactory(receiver$0);
+        l syncServiceFactory = new MainPresenterFactory(receiver$0);
         c_2 syncServiceKind = c_2.Factory;
         b_2 syncServiceDefinition = new b_2<>("", w.a(ru.pelnero.mobile_control.apps.PlayerPagingViewModel.class), null, null, syncServiceKind, false, false, null, syncServiceFactory, 140, null);
         ((Collection) receiver$0.b()).add(syncServiceDefinition);
-        l statusServiceFactory = new StatusServiceFactory(receiver$0);
+        l statusServiceFactory = new SettingsPresenterFactory(receiver$0);
         c_2 statusServiceKind = c_2.Factory;
         b_2 statusServiceDefinition = new b_2<>("", w.a(ru.pelnero.mobile_control.apps.ObjectListViewModel.class), null, null, statusServiceKind, false, false, null, statusServiceFactory, 140, null);
         ((Collection) receiver$0.b()).add(statusServiceDefinition);
-        l notificationServiceFactory = new NotificationServiceFactory(receiver$0);
+        l notificationServiceFactory = new WidgetPresenterFactory(receiver$0);
         c_2 notificationServiceKind = c_2.Factory;
         b_2 notificationServiceDefinition = new b_2<>("", w.a(ru.pelnero.mobile_control.apps.AppsViewModel.class), null, null, notificationServiceKind, false, false, null, notificationServiceFactory, 140, null);
         ((Collection) receiver$0.b()).add(notificationServiceDefinition);
-        l deviceServiceFactory = new DeviceServiceFactory(receiver$0);
+        l deviceServiceFactory = new ConnectPresenterFactory(receiver$0);
         c_2 deviceServiceKind = c_2.Factory;
         b_2 deviceServiceDefinition = new b_2<>("", w.a(ru.pelnero.mobile_control.apps.ConnectViewModel.class), null, null, deviceServiceKind, false, false, null, deviceServiceFactory, 140, null);
         ((Collection) receiver$0.b()).add(deviceServiceDefinition);
         // Factory kind: each lookup calls the provider again rather than caching one
         // SharedPreferences reference here.
-        l sharedPreferencesProvider = new SharedPreferencesProvider(receiver$0);
+        l sharedPreferencesProvider = new SharedPreferencesFactory(receiver$0);
         c_2 sharedPreferencesKind = c_2.Factory;
         b_2 sharedPreferencesDefinition = new b_2<>("", w.a(SharedPreferences.class), null, null, sharedPreferencesKind, false, false, null, sharedPreferencesProvider, 140, null);
         ((Collection) receiver$0.b()).add(sharedPreferencesDefinition);

@@ -1,8 +1,8 @@
 package ru.pelnero.mobile_control.injection;
 
-import ru.pelnero.mobile_control.components.database.DatabaseManager;
+import ru.pelnero.mobile_control.components.database.LegacyDatabaseMigrator;
 
-final class DatabaseManagerFactory extends d.f.b.k<DatabaseManager> implements d.f.a.l<g.a.c.c.a_2, DatabaseManager> {
+final class DatabaseManagerFactory extends d.f.b.k<LegacyDatabaseMigrator> implements d.f.a.l<g.a.c.c.a_2, LegacyDatabaseMigrator> {
    final g.a.d.a.a_2 scope;
 
    DatabaseManagerFactory(g.a.d.a.a_2 scope) {
@@ -11,9 +11,9 @@ final class DatabaseManagerFactory extends d.f.b.k<DatabaseManager> implements d
    }
 
    @Override
-   public final DatabaseManager a(g.a.c.c.a_2 it) {
+   public final LegacyDatabaseMigrator a(g.a.c.c.a_2 it) {
       d.f.b.j.b(it, "it");
       // Built from the scope's context.
-      return new DatabaseManager(g.a.a.a.b.a_2.b(scope));
+      return new LegacyDatabaseMigrator(g.a.a.a.b.a_2.b(scope));
    }
 }

@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks;
 import d.f.b.k;
 import d.f.b.w;
 
-import ru.pelnero.mobile_control.notifications.NotificationTextReader;
+import ru.pelnero.mobile_control.components.notifications.NotificationsHelper;
 
 /**
  * Lazy provider that resolves a NotificationTextReader for the owner each time invoke runs,
@@ -20,7 +20,7 @@ public final class InjectAppInfoRepository extends k implements d.f.a.a_2 {
     @Override
     public final Object invoke() {
         ComponentCallbacks obj = this.owner;
-        return g.a.a.a.a.a_2.a(obj).a().a(new g.a.c.b.k(this.qualifier, w.a(NotificationTextReader.class), this.scope, this.parameters));
+        return g.a.a.a.a.a_2.a(obj).a().a(new g.a.c.b.k(this.qualifier, w.a(NotificationsHelper.class), this.scope, this.parameters));
     }
 
     /**
