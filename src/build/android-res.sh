@@ -14,6 +14,9 @@ for aar in "$aars"/*/*.aar; do
     rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*'
+      # Kotlin finds an AAR's top-level functions (Koin's viewModel(), core-ktx's edit {}) through
+      # its module file
+      [ -f "$jar" ] && { unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true; }
     done
   fi
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")

@@ -51,8 +51,36 @@ public final class d_2 {
         XLog.json(json);
     }
 
+    /** b() = b (a logger with a border); see {@link Built}. */
+    public static Built b() {
+        return new Built(XLog.b());
+    }
+
     public static Tagged e(String tag) {
         return new Tagged(XLog.tag(tag));
+    }
+
+    /** A logger being built: d() = st(1) (the calling method), c() = t (thread info), a = d (debug). */
+    public static final class Built {
+        private final Logger.Builder builder;
+
+        Built(Logger.Builder builder) {
+            this.builder = builder;
+        }
+
+        public Built d() {
+            builder.st(1);
+            return this;
+        }
+
+        public Built c() {
+            builder.t();
+            return this;
+        }
+
+        public void a(String format, Object... args) {
+            builder.d(format, args);
+        }
     }
 
     /** A tagged logger: a = d (debug), b(String) = i (info), b(String, Object...) = e (error). */

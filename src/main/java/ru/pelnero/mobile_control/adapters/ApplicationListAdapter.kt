@@ -16,7 +16,7 @@ import kotlinx.android.extensions.LayoutContainer
 import ru.pelnero.mobile_control.R
 import ru.pelnero.mobile_control.models.db.ApplicationItem
 
-class ApplicationListAdapter (context: android.content.Context) : HeaderRecyclerViewAdapter<ApplicationItem, ApplicationListAdapter.ItemHolder>(diffCallback) {
+class ApplicationListAdapter (context: android.content.Context) : HeaderAdapter<ApplicationItem, ApplicationListAdapter.ItemHolder>(diffCallback) {
     private val pm: PackageManager = context.packageManager
     private var changeListener: CompoundButton.OnCheckedChangeListener? = null
     lateinit var tracker: SelectionTracker<Long>
@@ -65,7 +65,7 @@ class ApplicationListAdapter (context: android.content.Context) : HeaderRecycler
         }
     }
 
-    override fun onBindHeaderViewHolder(holder: ItemHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindHeaderViewHolder(holder: ItemHolder, position: Int, payloads: List<Any>) {
         with(holder.itemView as TextView) {
             text = context.getString(R.string.notif_list_help)
         }
@@ -89,19 +89,18 @@ class ApplicationListAdapter (context: android.content.Context) : HeaderRecycler
         return ItemHolder(view)
     }
 
-    override fun onBindItemViewHolder(holder: ItemHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: ItemHolder, position: Int, payloads: List<Any>) {
         val item = getItem(position)
 
         if (item != null) {
-            LoggersRegistry.DEBUG.builder {
-                function()
-                threadInfo()
-                message("packageName -> %d - %s", holder.adapterPosition, item.packageName)
-            }
+            val logger = c.a.a.d_2.b()
+            logger.d()
+            logger.c()
+            logger.a("packageName -> %d - %s", holder.adapterPosition, item.packageName)
 
             holder.containerView!!.findViewById<TextView>(R.id.textView_pName).text = item.packageName
             holder.containerView!!.findViewById<TextView>(R.id.textView_appName).text = item.appName
-            holder.containerView!!.findViewById<Switch>(R.id.switch_app).isChecked = item.enabled
+            holder.containerView!!.findViewById<Switch>(R.id.switch_app).isChecked = item.isTrigger
             // Lets the change listener map the switch back to an item id.
             holder.containerView!!.findViewById<Switch>(R.id.switch_app).tag = item.id
             holder.itemView.isSelected = tracker.isSelected(item.id)
@@ -111,7 +110,7 @@ class ApplicationListAdapter (context: android.content.Context) : HeaderRecycler
                 // shows no icon.
                 holder.containerView!!.findViewById<ImageView>(R.id.image_app).setImageDrawable(pm.getApplicationIcon(item.packageName))
             } catch (e: PackageManager.NameNotFoundException) {
-                LoggersRegistry.DEBUG.e("App icon not found", e)
+                c.a.a.d_2.a("App icon not found", e)
                 holder.containerView!!.findViewById<ImageView>(R.id.image_app).setImageDrawable(null)
             }
         } else {
@@ -140,13 +139,16 @@ class ApplicationListAdapter (context: android.content.Context) : HeaderRecycler
         // Every payload must be a String. A "Selection-Changed" payload only refreshes the
         // selected state; any other payload, or none, does a full rebind.
         payloads.find { (it as String) == "Selection-Changed" }
-                ?: return onBindItemViewHolder(holder, position)
+                ?: return super.onBindViewHolder(holder, position, payloads)
 
         val item = getItem(position)
         // A null item leaves the selected state as it was.
         if (item != null) {
             holder.itemView.isSelected = tracker.isSelected(item.id)
         }
+    }
+
+    override fun onBindViewHolder(holder: ItemHolder, position: Int) {
     }
 
     inner class ItemHolder (view: View) : RecyclerView.ViewHolder(view), LayoutContainer {

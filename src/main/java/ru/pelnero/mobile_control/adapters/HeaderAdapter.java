@@ -73,6 +73,11 @@ public abstract class HeaderAdapter<T, VH extends RecyclerView.ViewHolder> exten
         return this.headCount + position;
     }
 
+    /** dataToAdapterPosition under the name AdapterUpdateCallback calls it by. */
+    public final int toAdapterPosition(int position) {
+        return dataToAdapterPosition(position);
+    }
+
     public final int getHeadCount() {
         return this.headCount;
     }

@@ -20,7 +20,7 @@ import java.util.Date
  * History list with a header row; positions seen by RecyclerView are adapter positions and must go
  * through adapterToDataPosition before reading items.
  */
-class HistoryListAdapter(context: Context) : HeaderRecyclerViewAdapter<HistoryAppItem, HistoryListAdapter.ItemHolder>(diffCallback) {
+class HistoryListAdapter(context: Context) : HeaderAdapter<HistoryAppItem, HistoryListAdapter.ItemHolder>(diffCallback) {
     companion object {
         private val diffCallback = HistoryItemDiffCallback()
     }

@@ -152,4 +152,11 @@ class AppDataManager(
         return serverApi.postJson(messageString, "/?action=volume_up_down")
     }
 
+    /** Text typed or shared on the phone (Text2CompFragment), posted as {"text": ...}. */
+    suspend fun requestText(text: String): Result<String, FuelError> {
+        val messageString = org.json.JSONObject().put("text", text).toString()
+        d_2.d(messageString)
+        return serverApi.postJson(messageString, "/?action=text")
+    }
+
 }

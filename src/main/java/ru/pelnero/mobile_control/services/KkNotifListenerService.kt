@@ -33,7 +33,7 @@ import ru.pelnero.mobile_control.continuations.AppDataManager
 import ru.pelnero.mobile_control.components.database.AppDatabase
 import ru.pelnero.mobile_control.network.ConnectManager
 import ru.pelnero.mobile_control.components.notifications.NotificationsHelper
-import ru.pelnero.mobile_control.models.MessageDataObj
+import ru.pelnero.mobile_control.model.MessageData as MessageDataObj
 import ru.pelnero.mobile_control.models.db.HistoryEntry
 import ru.pelnero.mobile_control.ui.activity.MainActivity
 
@@ -141,9 +141,9 @@ class KkNotifListenerService : NotificationListenerService() {
     private fun sendMessage(msg: MessageDataObj) {
         // Nothing is saved or sent until the data manager reports ready, so messages arriving
         // earlier are lost.
-        if (!appDataManager.isReady()) return
+        if (!appDataManager.isConnected()) return
 
-        appDataManager.save(msg)
+        appDataManager.enqueue(msg)
 
         // A send job still running means this message, already saved above, goes out with that
         // job's batch; only a finished or absent job lets a new one start.
@@ -152,21 +152,21 @@ class KkNotifListenerService : NotificationListenerService() {
         jobSendingMessage = scopeIO.launch {
             // In debug mode no locks are taken and the Wi-Fi checks are skipped, yet the release
             // calls at the end still run.
-            if (!ConnectManager.isDebug()) {
-                connectManager.acquirePowerWakeLock()
+            if (!ConnectManager.isDebug) {
+                connectManager.powerWakeLock()
 
-                if (connectManager.isWifiEnabled2()) {
-                    connectManager.acquireWifiLock()
+                if (connectManager.isWifiEnabled) {
+                    connectManager.wifiWakeLock()
                     val connected = connectManager.wifiWakeUp()
                     if (!connected) {
-                        connectManager.releaseWifiLock()
-                        connectManager.releasePowerWakeLock()
+                        connectManager.wifiWakeLockRelease()
+                        connectManager.powerWakeLockRelease()
                         d_2.a("No connection!")
                         return@launch
                     }
                 } else {
-                    connectManager.releaseWifiLock()
-                    connectManager.releasePowerWakeLock()
+                    connectManager.wifiWakeLockRelease()
+                    connectManager.powerWakeLockRelease()
                     d_2.a("No connection!")
                     return@launch
                 }
@@ -174,7 +174,7 @@ class KkNotifListenerService : NotificationListenerService() {
 
             // Any exception while iterating the results is caught here, so the lock releases below
             // still run.
-            appDataManager.getMessages().let {
+            appDataManager.sendMessages().let {
                 try {
                     for (result in it) {
                         d_2.c("sendMessage result >> ", result)
@@ -184,8 +184,8 @@ class KkNotifListenerService : NotificationListenerService() {
                 }
             }
 
-            connectManager.releaseWifiLock()
-            connectManager.releasePowerWakeLock()
+            connectManager.wifiWakeLockRelease()
+            connectManager.powerWakeLockRelease()
         }
     }
 
@@ -232,11 +232,11 @@ class KkNotifListenerService : NotificationListenerService() {
 
         val notification = sbn.notification
         val pkgName = sbn.packageName.toString()
-        val history: AppDatabase = appDataManager.database
+        val history: AppDatabase = appDataManager.getDatabase()
 
         // Only packages with an active app record are handled; any other package's notification is
         // ignored without being logged to history.
-        val activeApp = history.activeAppDataDao().getActiveAppData(pkgName) ?: return
+        val activeApp = history.applicationDao().getActiveAppData(pkgName, true) ?: return
 
         val devName = sPref.getString(prefKeyDevName, "")!!
         // Private mode is on unless the preference has been explicitly turned off.

@@ -16,7 +16,7 @@ import ru.pelnero.mobile_control.R
 import ru.pelnero.mobile_control.adapters.ApplicationInfoAdapter
 import ru.pelnero.mobile_control.adapters.InstalledAppItemDetailsLookup
 import ru.pelnero.mobile_control.adapters.InstalledAppSelectionPredicate
-import ru.pelnero.mobile_control.viewmodels.AddAppViewModel
+import ru.pelnero.mobile_control.apps.AppsViewModel as AddAppViewModel
 import ru.pelnero.mobile_control.ui.views.EmptyRecyclerView
 
 class AddAppActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
@@ -149,8 +149,16 @@ class AddAppActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
     }
 
     companion object {
+        @JvmStatic
         fun updateTitle(v: AddAppActivity, count: Int) {
             v.setTitleCount(count)
         }
+
+        // For AppListObserver
+        @JvmStatic
+        fun adapterOf(v: AddAppActivity) = v.adapter
+
+        @JvmStatic
+        fun viewModelOf(v: AddAppActivity) = v.viewModel
     }
 }

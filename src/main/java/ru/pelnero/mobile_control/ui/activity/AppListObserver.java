@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Pushes each new installed-app list to the adapter together with the apps already added.
  */
-final class AppListObserver<T> implements Observer<List<ApplicationInfo>> {
+final class AppListObserver implements Observer<List<ApplicationInfo>> {
     final AddAppActivity activity;
 
     AppListObserver(AddAppActivity activity) {
@@ -20,6 +20,6 @@ final class AppListObserver<T> implements Observer<List<ApplicationInfo>> {
     public final void onChanged(List<ApplicationInfo> dataSource) {
         // The added apps are read fresh on every change, so the adapter always gets the current
         // set.
-        AddAppActivity.adapterOf(this.activity).setApps(dataSource, AddAppActivity.viewModelOf(this.activity).getAddedApps());
+        AddAppActivity.adapterOf(this.activity).setApps(dataSource, AddAppActivity.viewModelOf(this.activity).getPackageNames());
     }
 }

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import c.a.a.d
+import c.a.a.d_2 as d
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.google.android.material.navigation.NavigationView
@@ -34,7 +34,7 @@ import ru.pelnero.mobile_control.ui.fragments.HistoryNotifFragment
 import ru.pelnero.mobile_control.ui.fragments.PlayerControlFragment
 import ru.pelnero.mobile_control.ui.fragments.Text2CompFragment
 import ru.pelnero.mobile_control.ui.fragments.VolumeFragment
-import ru.pelnero.mobile_control.viewmodels.MainViewModel
+import ru.pelnero.mobile_control.apps.PlayerControlViewModel as MainViewModel
 import java.lang.ref.WeakReference
 import java.util.Locale
 
@@ -61,15 +61,11 @@ class MainActivity
     companion object {
         private const val FRAGMENT_WAITE_DIALOG = "WAITE_DIALOG_FRAGMENT_TAG"
 
-        // Opens the store page for this package through a market: URI; startActivity throws if no
-        // app can handle it.
+        // The rate button opens this package's store page and turns the prompt off.
         fun createRateDialog(ctx: Context): AlertDialog {
             val builder = AlertDialog.Builder(ctx)
             builder.setMessage(R.string.rate_app)
-            builder.setPositiveButton(R.string.button_rate) { _, _ ->
-                ctx.startActivity(Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + ctx.packageName)))
-            }
+            builder.setPositiveButton(R.string.button_rate, RateAppClickListener(ctx))
             builder.setNegativeButton(android.R.string.cancel, null)
             return builder.create()
         }
@@ -274,8 +270,7 @@ class MainActivity
             }
         }
 
-        // Nothing here clears "rate_me", so the dialog shows on every onCreate until something
-        // else sets it to false.
+        // Shown on every onCreate until the rate button (RateAppClickListener) clears "rate_me".
         if (pref.getBoolean("rate_me", true)) {
             rateDialog = createRateDialog(this)
             rateDialog!!.show()

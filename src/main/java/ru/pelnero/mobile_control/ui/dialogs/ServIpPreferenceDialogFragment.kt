@@ -14,7 +14,7 @@ import androidx.preference.PreferenceDialogFragmentCompat
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.pelnero.mobile_control.Id
 import ru.pelnero.mobile_control.R
-import ru.pelnero.mobile_control.viewmodels.PrefsFrViewModel
+import ru.pelnero.mobile_control.apps.ConnectViewModel as PrefsFrViewModel
 
 class ServIpPreferenceDialogFragment : PreferenceDialogFragmentCompat(), View.OnClickListener {
     private var prefDialog: Dialog? = null
@@ -122,6 +122,21 @@ class ServIpPreferenceDialogFragment : PreferenceDialogFragmentCompat(), View.On
                 servIpPreferenceDialogFragment.arguments = it
             }
             return servIpPreferenceDialogFragment
+        }
+
+        // For the Java helpers IpItemClickListener, IpListUpdateRunnable and SetTextRunnable
+        @JvmStatic
+        fun getIpAddressInput(owner: ServIpPreferenceDialogFragment) = owner.mIpAdress
+
+        @JvmStatic
+        fun getProgressBar(owner: ServIpPreferenceDialogFragment) = owner.mProgressBar
+
+        @JvmStatic
+        fun getIps(owner: ServIpPreferenceDialogFragment) = owner.ipsArr
+
+        @JvmStatic
+        fun updateIps(owner: ServIpPreferenceDialogFragment, dialog: Dialog) {
+            owner.prefDialog = dialog
         }
     }
 }

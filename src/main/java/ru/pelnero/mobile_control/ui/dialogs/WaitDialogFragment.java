@@ -11,21 +11,21 @@ import ru.pelnero.mobile_control.R;
 /**
  * Wait dialog that the user cannot dismiss.
  */
-public final class WaitDialogFragment extends androidx.fragment.app.d_2 {
+public final class WaitDialogFragment extends androidx.fragment.app.DialogFragment {
     private SparseArray _$_findViewCache;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         d.f.b.j.b(inflater, "inflater");
         // Makes the dialog non-cancelable before its view is built.
-        h(false);
+        setCancelable(false);
         return inflater.inflate(R.layout.fragment_waite, container, false);
     }
 
     @Override
-    public void N() {
+    public void onDestroyView() {
         // Clears cached views when the view is destroyed, so no stale references are kept.
-        super.N();
+        super.onDestroyView();
         _$_clearFindViewByIdCache();
     }
 

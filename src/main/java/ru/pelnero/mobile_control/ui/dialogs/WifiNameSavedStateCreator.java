@@ -6,19 +6,19 @@ import android.os.Parcelable;
 /**
  * Rebuilds the Wi-Fi name preference's saved state from a parcel.
  */
-public final class WifiNameSavedStateCreator implements Parcelable.Creator<WifiNamePreference.SavedState> {
+public final class WifiNameSavedStateCreator implements Parcelable.Creator<WifiNamePreference2.SavedState> {
     WifiNameSavedStateCreator() {
     }
 
     @Override
-    public WifiNamePreference.SavedState createFromParcel(Parcel parcel) {
+    public WifiNamePreference2.SavedState createFromParcel(Parcel parcel) {
         // Rejects a null parcel before reading from it.
         d.f.b.j.b(parcel, "parcel");
-        return new WifiNamePreference.SavedState(parcel);
+        return new WifiNamePreference2.SavedState(parcel);
     }
 
     @Override
-    public WifiNamePreference.SavedState[] newArray(int size) {
-        return new WifiNamePreference.SavedState[size];
+    public WifiNamePreference2.SavedState[] newArray(int size) {
+        return new WifiNamePreference2.SavedState[size];
     }
 }

@@ -39,11 +39,11 @@ import ru.pelnero.mobile_control.adapters.AppIdItemDetailsLookup
 import ru.pelnero.mobile_control.adapters.ApplicationListAdapter
 import ru.pelnero.mobile_control.ui.dialogs.AppEditDialog
 import ru.pelnero.mobile_control.ui.views.EmptyRecyclerView
-import ru.pelnero.mobile_control.viewmodels.MainViewModel
-import ru.pelnero.mobile_control.viewmodels.NotificationsFrViewModel
+import ru.pelnero.mobile_control.apps.PlayerControlViewModel as MainViewModel
+import ru.pelnero.mobile_control.apps.ObjectListViewModel as NotificationsFrViewModel
 import timber.log.Timber
 
-class FragmentNotifications : FragmentBase(),
+class FragmentNotifications : BaseFragment(),
     View.OnClickListener, MainActivity.HelpFragmentInterface,
     CompoundButton.OnCheckedChangeListener {
 
@@ -80,7 +80,7 @@ class FragmentNotifications : FragmentBase(),
                 else -> if (actionMode == null) {
                     // An action mode is started only when none exists, so further selections reuse
                     // it and only update its title.
-                    actionMode = (ca() as AppCompatActivity).startSupportActionMode(mActionModeCallback)
+                    actionMode = (requireActivity() as AppCompatActivity).startSupportActionMode(mActionModeCallback)
                 }
             }
             refreshCount(size)
@@ -101,7 +101,7 @@ class FragmentNotifications : FragmentBase(),
             // through.
             if (item.itemId != R.id.action_delete) return false
             // Asks before removing the selected applications
-            dialog = AlertDialog.Builder(d())
+            dialog = AlertDialog.Builder(requireActivity())
                 .setTitle(item.title)
                 .setPositiveButton(android.R.string.ok) { _, _ ->
                     delete()
@@ -149,17 +149,17 @@ class FragmentNotifications : FragmentBase(),
             val position: Long = items.firstOrNull() ?: return
             // The tracker key is converted to a list position so the dialog can hand it back as
             // APP_POS when it returns its result.
-            val pos = adapter.createHeaderListUpdateCallback().getPosition(position)
+            val pos = adapter.getKeyProvider().getPosition(position)
 
-            val fm = p() ?: return
-            val ft = fm.a()
+            val fm = fragmentManager ?: return
+            val ft = fm.beginTransaction()
             val data = mViewModel.getAppObject(position) ?: return
             val newFrag: AppEditDialog = AppEditDialog.newInstance(data, pos)
-            newFrag.a(this, APP_RESULT)
-            newFrag.a(ft, "editDialog")
+            newFrag.setTargetFragment(this, APP_RESULT)
+            newFrag.show(ft, "editDialog")
             editDialog = newFrag
         } else {
-            val toast = Toast.makeText(d(), R.string.app_choose_msg, Toast.LENGTH_SHORT)
+            val toast = Toast.makeText(activity, R.string.app_choose_msg, Toast.LENGTH_SHORT)
             toast.setGravity(Gravity.CENTER, 0, 0)
             toast.show()
         }
@@ -175,7 +175,7 @@ class FragmentNotifications : FragmentBase(),
     override fun onClick(v: View) {
         when (v.id) {
             R.id.button_test -> {
-                val res: Resources = v()
+                val res: Resources = resources
                 // With private mode on, the test message carries the hidden text in place of the
                 // normal test text.
                 val text: String = when (privMode) {
@@ -187,17 +187,18 @@ class FragmentNotifications : FragmentBase(),
                 // non-null value.
                 val string: String = devName ?: ""
                 val data = MessageData(
-                    appId = 0,
-                    title = title,
-                    body = text,
-                    devName = string
+                    0,
+                    title,
+                    text,
+                    string,
+                    0
                 )
-                mViewModel.saveObject(data)
+                mViewModel.sendMessage(data)
             }
             R.id.button_add -> {
-                val context: Context = d()
+                val context: Context = requireActivity()
                 val intent = Intent(context, AddAppActivity::class.java)
-                a(intent, REQUEST_CODE)
+                startActivityForResult(intent, REQUEST_CODE)
             }
         }
     }
@@ -235,14 +236,14 @@ class FragmentNotifications : FragmentBase(),
         savedInstanceState: Bundle?
     ): View {
         val view: View = inflater.inflate(R.layout.fragment_notifications, container, false)
-        val context: AppCompatActivity = ca() as AppCompatActivity
+        val context: AppCompatActivity = requireActivity() as AppCompatActivity
         assignViews(view)
 
         val emptyView: RelativeLayout = view.findViewById(R.id.view_empty)
         mAppList.setEmptyView(emptyView)
 
-        prefkeyDevname = v().getString(R.string.key_devname)
-        val prefkeyHelp = v().getString(R.string.key_devname)
+        prefkeyDevname = resources.getString(R.string.key_devname)
+        val prefkeyHelp = resources.getString(R.string.key_devname)
 
         sPref = PreferenceManager.getDefaultSharedPreferences(context)
         val sp2: SharedPreferences
@@ -266,7 +267,7 @@ class FragmentNotifications : FragmentBase(),
 
 
         // The fragment must be hosted by MainActivity; any other host fails this cast.
-        adRequest = (d() as MainActivity).adRequest
+        adRequest = (activity as MainActivity).getAdRequest()
         mAdView.loadAd(adRequest)
 
         if (showHelp) showOverLayHelp(context)
@@ -289,7 +290,7 @@ class FragmentNotifications : FragmentBase(),
         val tracker = SelectionTracker.Builder<Long>(
             "applicationId",
             mAppList,
-            adapter.createHeaderListUpdateCallback(),
+            adapter.getKeyProvider(),
             AppIdItemDetailsLookup(mAppList),
             StorageStrategy.createLongStorage()
         ).build()
@@ -298,9 +299,9 @@ class FragmentNotifications : FragmentBase(),
         if (savedInstanceState != null) tracker.onRestoreInstanceState(savedInstanceState)
         adapter.tracker = tracker
 
-        mFragmentViewModel.pagedData.observe(this, Observer(adapter::submitList))
-        mViewModel.error.observe(this, Observer { error ->
-            Toast.makeText(d(), error?.message, Toast.LENGTH_SHORT).show()
+        mFragmentViewModel.pagedObjects.observe(this, Observer(adapter::submitList))
+        mViewModel.errorEvent.observe(this, Observer { error ->
+            Toast.makeText(activity, error?.message, Toast.LENGTH_SHORT).show()
         })
 
         // The observer is registered last, after the adapter owns the tracker, because
@@ -331,7 +332,7 @@ class FragmentNotifications : FragmentBase(),
                 // although the position conversion still runs first.
                 val sourcePos: Int = data.getIntExtra("APP_POS", -1)
                 val pos: Int = adapter.adapterToDataPosition(sourcePos)
-                if (sourcePos >= 0) adapter.c(pos)
+                if (sourcePos >= 0) adapter.notifyItemChanged(pos)
             }
         }
     }

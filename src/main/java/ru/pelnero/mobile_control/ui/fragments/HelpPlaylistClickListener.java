@@ -9,7 +9,7 @@ final class HelpPlaylistClickListener implements View.OnClickListener {
      * Click handler for the playlist help dialog; the fragment is consulted at click time, not
      * when the listener is built.
      */
-    HelpPlaylistClickListener(PlayerControlFragment fragment, androidx.fragment.app.i activity, Dialog dialog) {
+    HelpPlaylistClickListener(PlayerControlFragment fragment, androidx.fragment.app.FragmentActivity activity, Dialog dialog) {
         this.fragment = fragment;
         this.activity = activity;
         this.dialog = dialog;
@@ -25,7 +25,7 @@ final class HelpPlaylistClickListener implements View.OnClickListener {
     }
 
     final PlayerControlFragment fragment;
-    final androidx.fragment.app.i activity;
+    final androidx.fragment.app.FragmentActivity activity;
     final Dialog dialog;
 
 }

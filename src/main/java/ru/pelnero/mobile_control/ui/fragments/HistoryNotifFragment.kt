@@ -23,8 +23,8 @@ import ru.pelnero.mobile_control.adapters.HistoryIdItemDetailsLookup
 import ru.pelnero.mobile_control.adapters.HistoryListAdapter
 import ru.pelnero.mobile_control.ui.activity.MainActivity
 import ru.pelnero.mobile_control.ui.views.EmptyRecyclerView
-import ru.pelnero.mobile_control.viewmodels.HistoryFrViewModel
-import ru.pelnero.mobile_control.viewmodels.MainViewModel
+import ru.pelnero.mobile_control.apps.PlayerPagingViewModel as HistoryFrViewModel
+import ru.pelnero.mobile_control.apps.PlayerControlViewModel as MainViewModel
 
 class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface {
     private lateinit var adapter: HistoryListAdapter
@@ -46,7 +46,7 @@ class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface 
                     counterView = (requireActivity() as MainActivity).startSupportActionMode(actionCallback)
                 updateCounter(count)
             } else {
-                counterView?.a()
+                counterView?.finish()
             }
         }
     }
@@ -111,28 +111,28 @@ class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface 
             mViewModel.deleteVolume(key)
     }
 
-    override fun L() {
-        adView?.a()
+    override fun onDestroy() {
+        adView?.destroy()
         // The action mode is also closed here so it does not outlive the fragment.
-        counterView?.a()
-        super.L()
+        counterView?.finish()
+        super.onDestroy()
     }
 
-    override fun P() {
-        adView?.b()
-        super.P()
+    override fun onPause() {
+        adView?.pause()
+        super.onPause()
     }
 
-    override fun Q() {
-        super.Q()
-        adView?.c()
+    override fun onResume() {
+        super.onResume()
+        adView?.resume()
     }
 
     override fun showHelp(cnx: Context) {
     }
 
     private fun updateCounter(count: Int) {
-        counterView?.b(Integer.toString(count))
+        counterView?.title = Integer.toString(count)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -149,17 +149,16 @@ class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface 
         adView = view.findViewById(R.id.adView)
         val emptyView: RelativeLayout = view.findViewById(R.id.view_empty)
         notifList!!.setEmptyView(emptyView)
-        adRequest = (fragment as MainActivity).adRequest
-        adView!!.a(adRequest!!)
+        adRequest = (fragment as MainActivity).getAdRequest()
+        adView!!.loadAd(adRequest!!)
 
         adapter = HistoryListAdapter(fragment)
         notifList!!.adapter = adapter
         notifList!!.headerCount = adapter.headCount
-        // Selection keys are Long item ids; the adapter's header-aware update callback keeps them
-        // in line with the header rows counted in headerCount.
+        // Selection keys are Long item ids; the adapter's key provider maps them to list positions.
         val tracker: SelectionTracker<Long> = SelectionTracker.Builder("historyId",
                 notifList!!,
-                adapter.createHeaderListUpdateCallback(),
+                adapter.getKeyProvider(),
                 HistoryIdItemDetailsLookup(notifList!!),
                 StorageStrategy.a()).build()
         // Restoring must happen before the tracker is handed to the adapter and the observer is
@@ -169,7 +168,7 @@ class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface 
         }
         adapter.tracker = tracker
 
-        val liveData = mFragmentViewModel.historyList
+        val liveData = mFragmentViewModel.pagedPlayers
         liveData.observe(this, Observer(adapter::submitList))
 
         mViewModel.errorEvent.observe(this, Observer(this::showError))

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdView
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import ru.pelnero.mobile_control.R
 import ru.pelnero.mobile_control.adapters.PlayerSpinnerAdapter
-import ru.pelnero.mobile_control.viewmodels.MainViewModel
+import ru.pelnero.mobile_control.apps.PlayerControlViewModel as MainViewModel
 import ru.pelnero.mobile_control.model.PlayerControl
 import ru.pelnero.mobile_control.model.Players
 import ru.pelnero.mobile_control.utils.PlayerList
@@ -84,7 +84,7 @@ class PlayerControlFragment : BaseFragment(), View.OnClickListener, MainActivity
         // Vibration happens on every click, even when no player is selected or the button id is
         // unknown.
         if (vibratorEnabled) {
-            mViewModel.vibrate2()
+            mViewModel.vibrate()
         }
         selectedPlayer?.let {
             val keys: ShortArray
@@ -129,7 +129,7 @@ class PlayerControlFragment : BaseFragment(), View.OnClickListener, MainActivity
 
         val hostActivity: Activity = requireActivity()
         prefs = PreferenceManager.getDefaultSharedPreferences(hostActivity)
-        playerAdapter = PlayerSpinnerAdapter(hostActivity, PlayerList.getPlayers())
+        playerAdapter = PlayerSpinnerAdapter(hostActivity, PlayerList.INSTANCE.getPlayers())
         vibratorKey = resources?.getString(R.string.key_vibrator)
         // On first creation the player and vibrator flag come from default preferences and the
         // help flag from the "pref2" file; help defaults to shown and vibration to on.
@@ -149,9 +149,9 @@ class PlayerControlFragment : BaseFragment(), View.OnClickListener, MainActivity
             selectedPlayerIndex = 0
         }
         val mainActivity = hostActivity as MainActivity
-        interstitialAd = mainActivity.adRequest
+        interstitialAd = mainActivity.getAdRequest()
         adView!!.loadAd(interstitialAd!!)
-        interstitialAd = mainActivity.adRequest
+        interstitialAd = mainActivity.getAdRequest()
 
         if (showHelp)
             showHelp(hostActivity)
@@ -179,5 +179,11 @@ class PlayerControlFragment : BaseFragment(), View.OnClickListener, MainActivity
                     .setOnClickListener(HelpPlaylistClickListener(this, it, dialog))
             dialog.show()
         }
+    }
+
+    companion object {
+        /** For HelpPlaylistClickListener: whether the help overlay was shown by default. */
+        @JvmStatic
+        fun getShowHelp(fragment: PlayerControlFragment) = fragment.showHelp
     }
 }

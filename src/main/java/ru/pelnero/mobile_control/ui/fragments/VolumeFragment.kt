@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.pelnero.mobile_control.R
 import ru.pelnero.mobile_control.model.VolumeCommand
 import ru.pelnero.mobile_control.ui.activity.MainActivity
-import ru.pelnero.mobile_control.viewmodels.MainViewModel
+import ru.pelnero.mobile_control.apps.PlayerControlViewModel as MainViewModel
 
 class VolumeFragment : BaseFragment(), View.OnClickListener, MainActivity.HelpFragmentInterface {
     private var buttonUp: Button? = null
@@ -32,19 +32,19 @@ class VolumeFragment : BaseFragment(), View.OnClickListener, MainActivity.HelpFr
     private var adView: AdView? = null
     private var adRequest: AdRequest? = null
 
-    override fun L() {
-        adView?.a()
-        super.L()
+    override fun onDestroy() {
+        adView?.destroy()
+        super.onDestroy()
     }
 
-    override fun P() {
-        adView?.b()
-        super.P()
+    override fun onPause() {
+        adView?.pause()
+        super.onPause()
     }
 
-    override fun Q() {
-        super.Q()
-        adView?.c()
+    override fun onResume() {
+        super.onResume()
+        adView?.resume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -60,7 +60,7 @@ class VolumeFragment : BaseFragment(), View.OnClickListener, MainActivity.HelpFr
     override fun onClick(v: View) {
         val id = v.id
         if (vibrateEnabled)
-            mViewModel.vibrate2()
+            mViewModel.vibrate()
         // Each button maps to a fixed volume command code; a view with any other id sends nothing,
         // though it still vibrates when enabled.
         val command: Int? = when (id) {
@@ -85,7 +85,7 @@ class VolumeFragment : BaseFragment(), View.OnClickListener, MainActivity.HelpFr
             errorEvent.observe(this@VolumeFragment, Observer(this@VolumeFragment::showError))
         }
         activity?.let {
-            vibratorKey = v().getString(R.string.key_vibrator)
+            vibratorKey = resources.getString(R.string.key_vibrator)
             prefs = PreferenceManager.getDefaultSharedPreferences(it)
             // On a fresh start the vibrate flag comes from the default preferences and the help
             // flag from "pref2"; both default to true when never stored.
@@ -101,8 +101,8 @@ class VolumeFragment : BaseFragment(), View.OnClickListener, MainActivity.HelpFr
             }
             // Assumes the host is MainActivity; the shared ad request comes from it, and any other
             // host would throw here.
-            adRequest = (it as MainActivity).adRequest
-            adView!!.a(adRequest!!)
+            adRequest = (it as MainActivity).getAdRequest()
+            adView!!.loadAd(adRequest!!)
             if (helpVisible) {
                 showHelp(it)
             }
