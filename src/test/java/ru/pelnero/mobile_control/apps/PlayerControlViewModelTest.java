@@ -4,23 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.function.BooleanSupplier;
 
 import kotlin.jvm.JvmClassMappingKt;
@@ -34,38 +26,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import ru.pelnero.mobile_control.R;
+import ru.pelnero.mobile_control.PcListener;
 import ru.pelnero.mobile_control.model.PlayerControl;
 import ru.pelnero.mobile_control.model.VolumeCommand;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerControlViewModelTest {
-    private final BlockingQueue<String> requests = new LinkedBlockingQueue<>();
-    private HttpServer pc;
+    private PcListener pc;
     private FragmentActivity activity;
     private PlayerControlViewModel vm;
 
     @Before
     public void start() throws Exception {
-        pc = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        pc.createContext("/", exchange -> {
-            requests.add(exchange.getRequestURI() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            exchange.sendResponseHeaders(200, 2);
-            exchange.getResponseBody().write("ok".getBytes());
-            exchange.close();
-        });
-        pc.start();
-        Context context = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString(context.getString(R.string.key_ip_adress), "127.0.0.1")
-                .putString(context.getString(R.string.key_port), String.valueOf(pc.getAddress().getPort())).commit();
+        pc = new PcListener(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         vm = LifecycleOwnerExtKt.getViewModel(activity, JvmClassMappingKt.getKotlinClass(PlayerControlViewModel.class), null, null);
     }
 
     @After
     public void stop() {
-        pc.stop(0);
+        pc.stop();
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s. */
@@ -79,18 +59,18 @@ public class PlayerControlViewModelTest {
     @Test
     public void commandsReachThePc() throws Exception {
         vm.sendCommand(new PlayerControl((short) 212, "AIMP3", new short[]{32}));
-        await(() -> !requests.isEmpty());
-        assertEquals("/?action=players {\"keys\":[32],\"playerapp\":\"AIMP3\",\"playerid\":212}", requests.poll());
+        await(() -> !pc.requests.isEmpty());
+        assertEquals("/?action=players {\"keys\":[32],\"playerapp\":\"AIMP3\",\"playerid\":212}", pc.requests.poll());
         vm.sendVolume(new VolumeCommand(110));
-        await(() -> !requests.isEmpty());
-        assertEquals("/?action=volume_up_down {\"command\":110}", requests.poll());
+        await(() -> !pc.requests.isEmpty());
+        assertEquals("/?action=volume_up_down {\"command\":110}", pc.requests.poll());
     }
 
     @Test
     public void failedSendReachesErrorEventOnce() throws Exception {
         List<Throwable> errors = new ArrayList<>();
         vm.getErrorEvent().observe(activity, errors::add);
-        pc.stop(0); // nobody listens now
+        pc.stop(); // nobody listens now
         vm.sendCommand(new PlayerControl((short) 212, "AIMP3", new short[]{32}));
         await(() -> !errors.isEmpty());
         Thread.sleep(200);

@@ -22,13 +22,8 @@ import android.widget.Spinner;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.navigation.NavigationView;
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import ru.pelnero.mobile_control.PcListener;
 import ru.pelnero.mobile_control.R;
 import ru.pelnero.mobile_control.services.KkNotifListenerService;
 import ru.pelnero.mobile_control.ui.fragments.FragmentNotifications;
@@ -50,30 +46,19 @@ import ru.pelnero.mobile_control.ui.fragments.VolumeFragment;
 /** The start and the main screen's jobs, with an HTTP listener standing for the PC. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private final BlockingQueue<String> requests = new LinkedBlockingQueue<>();
-    private HttpServer pc;
+    private PcListener pc;
     private Context context;
 
     @Before
     public void start() throws Exception {
-        pc = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        pc.createContext("/", exchange -> {
-            requests.add(exchange.getRequestURI() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            exchange.sendResponseHeaders(200, 2);
-            exchange.getResponseBody().write("OK".getBytes());
-            exchange.close();
-        });
-        pc.start();
         context = RuntimeEnvironment.getApplication();
-        // set before the app's data manager reads them
-        prefs().edit()
-                .putString(context.getString(R.string.key_ip_adress), "127.0.0.1")
-                .putString(context.getString(R.string.key_port), String.valueOf(pc.getAddress().getPort())).commit();
+        // before the app's data manager reads the settings
+        pc = new PcListener(context);
     }
 
     @After
     public void stop() {
-        pc.stop(0);
+        pc.stop();
     }
 
     private SharedPreferences prefs() {
@@ -92,11 +77,11 @@ public class MainActivityTest {
 
     /** The next request the PC gets, running the main looper meanwhile; null after 10 s. */
     private String nextRequest() throws InterruptedException {
-        for (int i = 0; i < 500 && requests.isEmpty(); i++) {
+        for (int i = 0; i < 500 && pc.requests.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        return requests.poll();
+        return pc.requests.poll();
     }
 
     @Test
