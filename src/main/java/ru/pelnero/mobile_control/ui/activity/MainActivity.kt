@@ -61,6 +61,9 @@ class MainActivity
     companion object {
         private const val FRAGMENT_WAITE_DIALOG = "WAITE_DIALOG_FRAGMENT_TAG"
 
+        @JvmStatic
+        fun dispatchMigratedOldDb(activity: MainActivity, migrated: Boolean) = activity.onMigratedOldDb(migrated)
+
         // The rate button opens this package's store page and turns the prompt off.
         fun createRateDialog(ctx: Context): AlertDialog {
             val builder = AlertDialog.Builder(ctx)

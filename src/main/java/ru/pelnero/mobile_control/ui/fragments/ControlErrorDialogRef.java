@@ -1,6 +1,6 @@
 package ru.pelnero.mobile_control.ui.fragments;
 
-// Function reference to ControlFragment.showErrorDialog
+// Function reference to PlayerControlFragment.showErrorDialog
 final class ControlErrorDialogRef extends d.f.b.i implements d.f.a.l {
 
     /**
@@ -14,20 +14,20 @@ final class ControlErrorDialogRef extends d.f.b.i implements d.f.a.l {
     }
 
     public final void showErrorDialog(Throwable p1) {
-        ((ControlFragment) c).showErrorDialog(p1);
+        ((PlayerControlFragment) c).showErrorDialog(p1);
     }
 
     /**
      * Arity 1 with the fragment as bound receiver; the receiver is held in the inherited field
      * read as c.
      */
-    ControlErrorDialogRef(ControlFragment receiver) {
+    ControlErrorDialogRef(PlayerControlFragment receiver) {
         super(1, receiver);
     }
 
     @Override
     public final d.i.e_2 d() {
-        return d.f.b.w.a(ControlFragment.class);
+        return d.f.b.w.a(PlayerControlFragment.class);
     }
 
     /**

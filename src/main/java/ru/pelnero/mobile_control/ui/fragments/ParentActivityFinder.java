@@ -1,19 +1,19 @@
 package ru.pelnero.mobile_control.ui.fragments;
 
-public final class ParentActivityFinder extends d.f.b.k<androidx.lifecycle.F> implements d.f.a.a_2<androidx.lifecycle.F> {
+public final class ParentActivityFinder extends d.f.b.k<androidx.lifecycle.ViewModelStoreOwner> implements d.f.a.a_2<androidx.lifecycle.ViewModelStoreOwner> {
     @Override
-    public final androidx.lifecycle.F invoke() {
-        androidx.fragment.app.i activity = fragment.d();
+    public final androidx.lifecycle.ViewModelStoreOwner invoke() {
+        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         if (activity != null)
-            return (androidx.lifecycle.F) activity;
+            return (androidx.lifecycle.ViewModelStoreOwner) activity;
         else
             throw new IllegalStateException("Parent activity should not be null".toString());
     }
 
-    public ParentActivityFinder(androidx.fragment.app.g_2 fragment) {
+    public ParentActivityFinder(androidx.fragment.app.Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
-    final androidx.fragment.app.g_2 fragment;
+    final androidx.fragment.app.Fragment fragment;
 }

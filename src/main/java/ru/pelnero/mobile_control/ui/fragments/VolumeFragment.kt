@@ -135,4 +135,9 @@ class VolumeFragment : BaseFragment(), View.OnClickListener, MainActivity.HelpFr
             show()
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun isHelpVisible(fragment: VolumeFragment) = fragment.helpVisible
+    }
 }
