@@ -5,7 +5,6 @@ import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -49,8 +48,8 @@ class KkNotifListenerService : NotificationListenerService() {
     private var jobSendingMessage: Job? = null
 
     private val notifHelper: NotificationsHelper by inject()
-    private val appDataManager: AppDataManager by inject()
-    private val connectManager: ConnectManager by inject()
+    internal val appDataManager: AppDataManager by inject()
+    internal val connectManager: ConnectManager by inject()
 
     private lateinit var prefKeyWiFiName: String
     private lateinit var prefKeyDevName: String
@@ -58,19 +57,16 @@ class KkNotifListenerService : NotificationListenerService() {
     private lateinit var localBroadcastManager: LocalBroadcastManager
 
     // Switches the foreground service icon on or off
-    private val notifReceiver = object : BroadcastReceiver() {
-        override fun onReceive(context: Context, intent: Intent) {
-            // Each broadcast flips the stored state, so two broadcasts in a row restore the
-            // previous icon state; the preference itself is not updated.
-            notifIco = !notifIco
-            showServiceIcon(notifIco)
-        }
-    }
+    private val notifReceiver = ServiceIconReceiver(this)
 
     private var msgLast: MessageDataObj? = null
 
     companion object {
         private var serviceBound: Boolean = false
+
+        @JvmStatic fun setShowServiceIcon(service: KkNotifListenerService, flag: Boolean) { service.notifIco = flag }
+        @JvmStatic fun isShowServiceIcon(service: KkNotifListenerService): Boolean = service.notifIco
+        @JvmStatic fun updateForeground(service: KkNotifListenerService, flag: Boolean) = service.showServiceIcon(flag)
     }
 
     /*** MAIN FUNC ***/
@@ -257,7 +253,7 @@ class KkNotifListenerService : NotificationListenerService() {
 
         // Set before the Wi-Fi check, so a repeat is dropped even when the first copy was never
         // sent.
-        msgLast = message
+        msgLast = notifHelper.toMessage(notification, activeApp, devName) // a copy: private mode below hides the sent text only
 
         val historyEntry = HistoryEntry(appId = message.id, time = message.time, text = message.text)
         history.historyDao().insert(historyEntry)

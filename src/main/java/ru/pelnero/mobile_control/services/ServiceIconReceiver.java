@@ -25,7 +25,7 @@ public final class ServiceIconReceiver extends BroadcastReceiver {
         if (action == null) {
             return;
         }
-        if (action.equals("ru.example.mobile_control.action_service_icon")) {
+        if (action.equals("ru.pelnero.mobile_control.action_service_icon")) {
             // A missing extra defaults to true, so the icon is shown unless the sender turns it
             // off.
             KkNotifListenerService.setShowServiceIcon(this.service, intent.getBooleanExtra("service_icon", true));

@@ -8,22 +8,22 @@ import ru.pelnero.mobile_control.network.ConnectManager
  * Sends one volume command; outside debug mode it holds the power wake lock, plus the Wi-Fi lock
  * when Wi-Fi is on, and releases both on every exit path.
  */
-internal suspend fun NetService.VolumeSendCoroutine(cmdVol: VolumeCommand) {
+internal suspend fun KkNotifListenerService.VolumeSendCoroutine(cmdVol: VolumeCommand) {
     // In debug mode the locks and the Wi-Fi wake-up are skipped
-    if (!ConnectManager.Companion.isDebug()) {
-        connectManager.acquirePowerWakeLock()
+    if (!ConnectManager.isDebug) {
+        connectManager.powerWakeLock()
         var haveWifi = false
 
-        if (connectManager.isWifiEnabled2) {
-            connectManager.acquireWifiLock()
+        if (connectManager.isWifiEnabled) {
+            connectManager.wifiWakeLock()
             haveWifi = connectManager.wifiWakeUp()
         }
 
         // With Wi-Fi off, haveWifi stays false, so the command is dropped without any send
         // attempt.
         if (!haveWifi) {
-            connectManager.releaseWifiLock()
-            connectManager.releasePowerWakeLock()
+            connectManager.wifiWakeLockRelease()
+            connectManager.powerWakeLockRelease()
 
             d_2.a("No connection!")
             return
@@ -32,16 +32,16 @@ internal suspend fun NetService.VolumeSendCoroutine(cmdVol: VolumeCommand) {
 
     // Errors are only logged; the locks below are released even when the send throws.
     try {
-        val res = appDataManager.a(cmdVol)
-        val text = res.a()
+        val res = appDataManager.requestVolume(cmdVol)
+        val text = res.component1()
         if (text != null) d_2.c("NetService result >> %s", text)
-        val error = res.b()
+        val error = res.component2()
         if (error != null) {
-            d_2.c("NetService error >> %s", error.a().message)
+            d_2.c("NetService error >> %s", error.exception.message)
         }
     } catch (err: Throwable) {
         d_2.a("sendVolume error", err)
     }
-    connectManager.releaseWifiLock()
-    connectManager.releasePowerWakeLock()
+    connectManager.wifiWakeLockRelease()
+    connectManager.powerWakeLockRelease()
 }
