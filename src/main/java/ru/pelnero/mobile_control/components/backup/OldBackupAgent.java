@@ -25,7 +25,8 @@ public final class OldBackupAgent extends BackupAgentHelper {
     @Override
     public void onCreate() {
         Context context = this;
-        SharedPreferencesBackupHelper sharedPrefsHelper = new SharedPreferencesBackupHelper(context, "Mobile_control");
+        // The settings are the default preferences; "Mobile_control" is the older versions' file.
+        SharedPreferencesBackupHelper sharedPrefsHelper = new SharedPreferencesBackupHelper(context, "Mobile_control", context.getPackageName() + "_preferences");
         File dataBaseFile = getDatabasePath("data2.db");
         Intrinsics.checkExpressionValueIsNotNull(dataBaseFile, "getDatabasePath(ConstDB.DB_NAME)");
         String bdPath = dataBaseFile.getPath();

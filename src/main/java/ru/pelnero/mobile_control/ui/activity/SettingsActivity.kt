@@ -1,11 +1,13 @@
 package ru.pelnero.mobile_control.ui.activity
 
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.preference.Preference
@@ -32,12 +34,24 @@ class SettingsActivity : AppCompatActivity(), SharedPreferences.OnSharedPreferen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         helpVisible = getSharedPreferences("pref2", Context.MODE_PRIVATE).getBoolean("help_settings", true)
+        // Defaults are written before listening, so opening the screen tells the service nothing.
+        PreferenceManager.setDefaultValues(this, R.xml.preferences, false)
         prefs = PreferenceManager.getDefaultSharedPreferences(this)
         prefs.registerOnSharedPreferenceChangeListener(this)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                     .replace(android.R.id.content, SettingsFragment())
                     .commit()
+            if (helpVisible) showHelp()
+        }
+    }
+
+    /** The help overlay; HelpDialogDismissListener closes it and stops it opening by itself again. */
+    private fun showHelp() {
+        Dialog(this, android.R.style.Theme_Translucent_NoTitleBar).apply {
+            setContentView(R.layout.help_settings)
+            findViewById<View>(R.id.overlayLayout).setOnClickListener(HelpDialogDismissListener(this@SettingsActivity, this))
+            show()
         }
     }
 

@@ -74,10 +74,10 @@ class ServIpPreferenceDialogFragment : PreferenceDialogFragmentCompat(), View.On
             mBtnIpAdress.setOnClickListener(this)
         }
         val ipListObserver = Observer<List<String>> {
-            setIps(it)
+            setIps(it.orEmpty().distinct())
         }
         // Observing with the fragment as owner keeps updates tied to its lifecycle; each emission
-        // of a non-null history posts an update onto the edit field's queue.
+        // (empty without Wi-Fi, each PC once) posts an update onto the edit field's queue.
         mViewModel.addressHistory.observe(this, ipListObserver)
     }
 
@@ -138,5 +138,9 @@ class ServIpPreferenceDialogFragment : PreferenceDialogFragmentCompat(), View.On
         fun updateIps(owner: ServIpPreferenceDialogFragment, dialog: Dialog) {
             owner.prefDialog = dialog
         }
+
+        // For SetIpsReference, the function reference to setIps
+        @JvmStatic
+        fun updateIps(owner: ServIpPreferenceDialogFragment, ips: List<String>?) = owner.setIps(ips)
     }
 }

@@ -1,5 +1,7 @@
 package ru.pelnero.mobile_control.ui.fragments
 
+import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +21,8 @@ import ru.pelnero.mobile_control.ui.activity.MainActivity
 
 /**
  * Sends typed text to the computer. Text shared from another app arrives in arguments[KEY_TEXT].
- * Errors are shown through BaseFragment.showError; this screen has no help overlay.
+ * Errors are shown through BaseFragment.showError. The help overlay opens by itself until it has
+ * been closed once (pref2/"help_text2comp"), and from the help menu item.
  */
 class Text2CompFragment : BaseFragment(), MainActivity.HelpFragmentInterface {
     private val appDataManager: AppDataManager by inject()
@@ -34,7 +37,23 @@ class Text2CompFragment : BaseFragment(), MainActivity.HelpFragmentInterface {
             arguments?.getString(KEY_TEXT)?.let { editText.setText(it) }
         }
         view.findViewById<Button>(R.id.button_send).setOnClickListener { send() }
+        if (savedInstanceState == null && prefs2(inflater.context).getBoolean(HELP_KEY, true)) {
+            showHelp(inflater.context)
+        }
         return view
+    }
+
+    private fun prefs2(context: Context) = context.getSharedPreferences("pref2", Context.MODE_PRIVATE)
+
+    override fun showOverLayHelp(context: Context) {
+        Dialog(context, android.R.style.Theme_Translucent_NoTitleBar).apply {
+            setContentView(R.layout.help_text2comp)
+            findViewById<View>(R.id.overlayLayout).setOnClickListener {
+                prefs2(context).edit().putBoolean(HELP_KEY, false).apply()
+                dismiss()
+            }
+            show()
+        }
     }
 
     private fun send() {
@@ -60,5 +79,6 @@ class Text2CompFragment : BaseFragment(), MainActivity.HelpFragmentInterface {
 
     companion object {
         const val KEY_TEXT = "text2comp_text"
+        private const val HELP_KEY = "help_text2comp"
     }
 }
