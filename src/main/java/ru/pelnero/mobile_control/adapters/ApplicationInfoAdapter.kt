@@ -26,11 +26,15 @@ class ApplicationInfoAdapter(context: Context) : BaseRVAdapter<ApplicationInfoAd
 
     fun setAppsList(apps: List<ApplicationInfo>?, packageNames: List<String>?) {
         data = apps?.toMutableList() ?: ArrayList()
+        resetFilter()
         addedPackages = packageNames?.toList() ?: emptyList()
         notifyDataSetChanged()
     }
 
     fun setApps(apps: List<ApplicationInfo>?, packageNames: List<String>?) = setAppsList(apps, packageNames)
+
+    // The search box matches what a row shows: the label and the package name.
+    override fun filterText(item: ApplicationInfo): String = "${pm.getApplicationLabel(item)} ${item.packageName}"
 
     /** True when the package is already in the applications table. */
     fun isInstalled(packageName: String?): Boolean = packageName in addedPackages

@@ -25,16 +25,19 @@ class ApplicationListAdapter (context: android.content.Context) : HeaderAdapter<
      */
     private val keyProvider = object : ItemKeyProvider<Long>(ItemKeyProvider.SCOPE_CACHED) {
         override fun getKey(position: Int): Long? {
-            return getItem(adapterToDataPosition(position))?.id
+            return idKeyProvider.getKey(position)
         }
 
         override fun getPosition(key: Long): Int {
             // Returns NO_POSITION when no item in the current list has this id.
-            return getAdapterPosition(key) ?: RecyclerView.NO_POSITION
+            return idKeyProvider.getPosition(key)
         }
     }
 
     fun getKeyProvider(): ItemKeyProvider<Long> = keyProvider
+
+    // The tracker's key provider: it skips the header row both ways.
+    private val idKeyProvider = AppIdKeyProvider(this, ItemKeyProvider.SCOPE_CACHED)
 
     fun setChangeListener(listener: CompoundButton.OnCheckedChangeListener?) {
         changeListener = listener
@@ -141,7 +144,7 @@ class ApplicationListAdapter (context: android.content.Context) : HeaderAdapter<
         payloads.find { (it as String) == "Selection-Changed" }
                 ?: return super.onBindViewHolder(holder, position, payloads)
 
-        val item = getItem(position)
+        val item = getItem(adapterToDataPosition(position))
         // A null item leaves the selected state as it was.
         if (item != null) {
             holder.itemView.isSelected = tracker.isSelected(item.id)

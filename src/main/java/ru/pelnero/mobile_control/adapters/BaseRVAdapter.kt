@@ -31,6 +31,14 @@ abstract class BaseRVAdapter<VH : RecyclerView.ViewHolder, T>(data: MutableList<
         notifyDataSetChanged()
     }
 
+    /** The text the search filter matches an item by; its toString() unless overridden. */
+    open fun filterText(item: T): String = item.toString()
+
+    /** Forgets the full list saved by the filter, for when new data replaces it. */
+    protected fun resetFilter() {
+        synchronized(mLock) { mOriginalValues = null }
+    }
+
     val filter: Filter
         get() {
             // Created lazily and reused, so every caller shares one filter instance.
@@ -42,9 +50,9 @@ abstract class BaseRVAdapter<VH : RecyclerView.ViewHolder, T>(data: MutableList<
         override fun performFiltering(sequence: CharSequence?): FilterResults {
             val results = FilterResults()
             var smartArray = mOriginalValues
-            // With no saved original list, each filter pass snapshots the current data under
-            // mLock, so later passes filter what the previous pass left.
-            if (smartArray == null) synchronized(mLock) { smartArray = data.toMutableList() }
+            // The first filter pass saves the full list under mLock; every later pass filters that
+            // list, so clearing the query brings all rows back.
+            if (smartArray == null) synchronized(mLock) { smartArray = data.toMutableList(); mOriginalValues = smartArray }
             // An empty or null query returns a copy of the full source list rather than filtering.
             if (sequence == null || sequence.isEmpty()) {
                 val snapshot = synchronized(mLock) { smartArray?.toMutableList() }
@@ -52,14 +60,14 @@ abstract class BaseRVAdapter<VH : RecyclerView.ViewHolder, T>(data: MutableList<
                 results.count = snapshot!!.size
             } else {
                 // Query and values are lowercased with the default locale, so matching ignores
-                // case; a value matches by its toString().
+                // case; a value matches by its filterText().
                 val prefixString = sequence.toString().lowercase(Locale.getDefault())
                 val snapshot = synchronized(mLock) { smartArray?.toMutableList() }
                 val count = snapshot!!.size
                 val newValues = mutableListOf<T>()
                 for (i in 0 until count) {
                     val value = snapshot[i]
-                    val valueString = value.toString().lowercase(Locale.getDefault())
+                    val valueString = filterText(value).lowercase(Locale.getDefault())
                     // Match the whole text first, then each space-separated word
                     if (valueString.contains(prefixString) || valueString.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.any { it.contains(prefixString) }) {
                         newValues.add(value)
@@ -72,12 +80,10 @@ abstract class BaseRVAdapter<VH : RecyclerView.ViewHolder, T>(data: MutableList<
         }
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults) {
-            // Replaces data with the filtered copy; an empty result is not announced, so the list
-            // keeps showing the old rows until another change notifies it.
+            // Replaces data with the filtered copy; an empty result is announced too, so no stale
+            // rows stay on screen.
             data = results.values as MutableList<T>
-            if (results.count > 0) {
-                notifyDataSetChanged()
-            }
+            notifyDataSetChanged()
         }
     }
 

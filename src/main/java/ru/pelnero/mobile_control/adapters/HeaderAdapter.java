@@ -106,10 +106,16 @@ public abstract class HeaderAdapter<T, VH extends RecyclerView.ViewHolder> exten
      * lone header.
      */
     public final void onCurrentListChanged(PagedList<T> previousList, PagedList<T> currentList) {
+        int before = this.headCount;
         if (currentList == null || currentList.isEmpty()) {
             this.headCount = 0;
         } else {
             this.headCount = 1;
+        }
+        // The differ reported its changes with the old header count; redraw when the header came
+        // or went, so the list and its empty state follow.
+        if (before != this.headCount) {
+            notifyDataSetChanged();
         }
     }
 

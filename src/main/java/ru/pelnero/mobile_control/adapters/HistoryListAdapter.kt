@@ -34,12 +34,15 @@ class HistoryListAdapter(context: Context) : HeaderAdapter<HistoryAppItem, Histo
     // Selection keys are the history item ids
     private val keyProvider = object : ItemKeyProvider<Long>(ItemKeyProvider.SCOPE_CACHED) {
         // Returns null for positions with no item, such as the header.
-        override fun getKey(position: Int): Long? = getItem(adapterToDataPosition(position))?.id
+        override fun getKey(position: Int): Long? = idKeyProvider.getKey(position)
 
-        override fun getPosition(key: Long): Int = getAdapterPosition(key) ?: RecyclerView.NO_POSITION
+        override fun getPosition(key: Long): Int = idKeyProvider.getPosition(key)
     }
 
     fun getKeyProvider(): ItemKeyProvider<Long> = keyProvider
+
+    // The tracker's key provider: it skips the header row both ways.
+    private val idKeyProvider = HistoryKeyProvider(this, ItemKeyProvider.SCOPE_CACHED)
 
 
     /**
@@ -56,7 +59,7 @@ class HistoryListAdapter(context: Context) : HeaderAdapter<HistoryAppItem, Histo
     inner class ItemHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun getItemDetails(): HistoryIdItemDetails {
             val position = adapterToDataPosition(adapterPosition)
-            val item = getItem(position)
+            val item = if (position < 0) null else getItem(position)
             // Position is the adapter position while the key comes from the data item, so the
             // header gives a null key.
             return HistoryIdItemDetails(adapterPosition, item?.id)

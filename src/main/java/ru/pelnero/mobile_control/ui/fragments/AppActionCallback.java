@@ -6,13 +6,15 @@ import android.content.DialogInterface;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.ActionMode;
+
 import ru.pelnero.mobile_control.R;
 import ru.pelnero.mobile_control.ui.activity.MainActivity;
 
 /**
  * Contextual action mode for the application list: delete with confirmation, or edit.
  */
-public final class AppActionCallback implements b.a.d.b_2.Callback {
+public final class AppActionCallback implements ActionMode.Callback {
     AppActionCallback(FragmentNotifications fragment) {
         this.fragment = fragment;
     }
@@ -21,18 +23,18 @@ public final class AppActionCallback implements b.a.d.b_2.Callback {
      * Inflates the app menu and locks the activity menu while the mode is live.
      */
     @Override
-    public boolean a(b.a.d.b_2 mode, Menu menu) {
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         d.f.b.j.b(mode, "mode");
         d.f.b.j.b(menu, "menu");
-        mode.d().inflate(R.menu.app_context_menu, menu);
-        MainActivity activity = (MainActivity) fragment.d();
+        mode.getMenuInflater().inflate(R.menu.app_context_menu, menu);
+        MainActivity activity = (MainActivity) fragment.getActivity();
         if (activity != null)
             activity.setLockMenu(true);
         return true;
     }
 
     @Override
-    public boolean b(b.a.d.b_2 mode, Menu menu) {
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         d.f.b.j.b(mode, "mode");
         d.f.b.j.b(menu, "menu");
         fragment.onActionModePrepared();
@@ -40,14 +42,14 @@ public final class AppActionCallback implements b.a.d.b_2.Callback {
     }
 
     @Override
-    public boolean a(final b.a.d.b_2 mode, MenuItem item) {
+    public boolean onActionItemClicked(final ActionMode mode, MenuItem item) {
         d.f.b.j.b(mode, "mode");
         d.f.b.j.b(item, "item");
         switch (item.getItemId()) {
             // The context is taken from the activity; if it is detached the item is left
             // unhandled.
             case R.id.menu_delete:
-                Context context = fragment.d();
+                Context context = fragment.getActivity();
                 if (context != null) {
                     d.f.b.j.a((Object)context, "activity ?: return false");
                 } else
@@ -55,11 +57,11 @@ public final class AppActionCallback implements b.a.d.b_2.Callback {
 
                 // The dialog is kept on the fragment; deletion and mode exit happen only on
                 // confirmation.
-                FragmentNotifications.setDialog(fragment, MainActivity.companion.createConfirmDialog(context, R.string.dl_delete, (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                FragmentNotifications.setDialog(fragment, MainActivity.Companion.createConfirmDialog(context, R.string.dl_delete, (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int which) {
                         FragmentNotifications.deleteSelected(fragment);
-                        mode.a();
+                        mode.finish();
                     }
                 }));
                 AlertDialog dialog = FragmentNotifications.getDialog(fragment);
@@ -82,7 +84,7 @@ public final class AppActionCallback implements b.a.d.b_2.Callback {
     }
 
     @Override
-    public void a(b.a.d.b_2 mode) {
+    public void onDestroyActionMode(ActionMode mode) {
         d.f.b.j.b(mode, "mode");
         // Clearing is deferred 500 ms; the stored mode is nulled so a later selection can open a
         // fresh one.
@@ -92,7 +94,7 @@ public final class AppActionCallback implements b.a.d.b_2.Callback {
                 FragmentNotifications.clearSelection(fragment);
             }
         }), 500L);
-        MainActivity activity = (MainActivity) fragment.d();
+        MainActivity activity = (MainActivity) fragment.getActivity();
         if (activity != null)
             activity.setLockMenu(false);
         FragmentNotifications.setActionMode(fragment, null);

@@ -11,11 +11,11 @@ final class AppListSubmitRef extends d.f.b.i implements d.f.a.l {
      */
     @Override
     public Object a(Object o) {
-        submitList((b.o.r) o);
+        submitList((androidx.paging.PagedList) o);
         return d.z.a;
     }
 
-    public final void submitList(b.o.r<ApplicationItem> p1) {
+    public final void submitList(androidx.paging.PagedList<ApplicationItem> p1) {
         ((ApplicationListAdapter) c).submitList(p1);
     }
 

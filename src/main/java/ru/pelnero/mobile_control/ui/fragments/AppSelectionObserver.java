@@ -1,5 +1,7 @@
 package ru.pelnero.mobile_control.ui.fragments;
 
+import androidx.appcompat.view.ActionMode;
+
 import ru.pelnero.mobile_control.ui.activity.MainActivity;
 
 /**
@@ -9,24 +11,24 @@ public final class AppSelectionObserver extends b.p.a.K.SelectionObserver<Long> 
     @Override
     public void a() {
         final b.p.a.K<Long> tracker;
-        final b.a.d.b_2 it;
+        final ActionMode it;
         super.a();
         tracker = FragmentNotifications.getAdapter(this.fragment).getTracker();
         if (tracker.e() && FragmentNotifications.getActionMode(this.fragment) == null) {
-            MainActivity activity = (MainActivity) this.fragment.d();
+            MainActivity activity = (MainActivity) this.fragment.getActivity();
             if (activity == null)
                 return;
 
             // The callback passed is whatever getSelectionObserver returns, cast to the
             // action-mode callback type.
-            FragmentNotifications.setActionMode(this.fragment, activity.b((b.a.d.b_2.Callback) FragmentNotifications.getSelectionObserver(this.fragment)));
+            FragmentNotifications.setActionMode(this.fragment, activity.startSupportActionMode((ActionMode.Callback) FragmentNotifications.getSelectionObserver(this.fragment)));
             FragmentNotifications.setCount(fragment, tracker.d().size());
         } else if (!tracker.e() && FragmentNotifications.getActionMode(this.fragment) != null) {
             it = FragmentNotifications.getActionMode(this.fragment);
             // Finishing the mode triggers the destroy callback; the field is then cleared here
             // too.
             if (it != null)
-                it.a();
+                it.finish();
 
             FragmentNotifications.setActionMode(fragment, null);
         } else {
@@ -39,11 +41,11 @@ public final class AppSelectionObserver extends b.p.a.K.SelectionObserver<Long> 
         super.c();
         b.p.a.K<Long> tracker = FragmentNotifications.getAdapter(this.fragment).getTracker();
         if (tracker.e() && FragmentNotifications.getActionMode(this.fragment) == null) {
-            MainActivity activity = (MainActivity) this.fragment.d();
+            MainActivity activity = (MainActivity) this.fragment.getActivity();
             if (activity == null)
                 return;
 
-            FragmentNotifications.setActionMode(fragment, activity.b((b.a.d.b_2.Callback) FragmentNotifications.getSelectionObserver(this.fragment)));
+            FragmentNotifications.setActionMode(fragment, activity.startSupportActionMode((ActionMode.Callback) FragmentNotifications.getSelectionObserver(this.fragment)));
             FragmentNotifications.setCount(this.fragment, FragmentNotifications.getAdapter(this.fragment).getTracker().d().size());
         }
 

@@ -69,6 +69,8 @@ class FragmentNotifications : BaseFragment(),
 
     private var actionMode: ActionMode? = null
 
+    // Not registered: AppSelectionObserver does this job, and also reopens the mode for a restored
+    // selection.
     // Starts the action mode on the first selected item and finishes it when nothing is selected
     private val mSelectionObserver = object : SelectionTracker.SelectionObserver<Long>() {
         override fun onSelectionChanged() {
@@ -86,6 +88,7 @@ class FragmentNotifications : BaseFragment(),
             refreshCount(size)
         }
     }
+    // Not used: AppActionCallback is the fuller action mode (edit, a confirmation, the drawer lock).
     private val mActionModeCallback:
             ActionMode.Callback = object : ActionMode.Callback {
         override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
@@ -294,9 +297,6 @@ class FragmentNotifications : BaseFragment(),
             AppIdItemDetailsLookup(mAppList),
             StorageStrategy.createLongStorage()
         ).build()
-        // The selection is restored before the tracker is handed to the adapter and before the
-        // observer is added, so restored items are not reported as new changes here.
-        if (savedInstanceState != null) tracker.onRestoreInstanceState(savedInstanceState)
         adapter.tracker = tracker
 
         mFragmentViewModel.pagedObjects.observe(this, Observer(adapter::submitList))
@@ -306,7 +306,9 @@ class FragmentNotifications : BaseFragment(),
 
         // The observer is registered last, after the adapter owns the tracker, because
         // onSelectionChanged reads adapter.tracker.
-        tracker.addObserver(mSelectionObserver)
+        tracker.addObserver(AppSelectionObserver(this))
+        // The selection is restored after the observer is added, so it reopens the action mode.
+        if (savedInstanceState != null) tracker.onRestoreInstanceState(savedInstanceState)
         return view
     }
 
@@ -328,11 +330,10 @@ class FragmentNotifications : BaseFragment(),
                 // The action mode is closed before the edited row is refreshed, which also clears
                 // the selection.
                 actionMode?.finish()
-                // A missing APP_POS gives -1; the check below skips the update in that case,
-                // although the position conversion still runs first.
+                // A missing APP_POS gives -1; the check below skips the update in that case.
+                // APP_POS is the row's adapter position, as the key provider gave it.
                 val sourcePos: Int = data.getIntExtra("APP_POS", -1)
-                val pos: Int = adapter.adapterToDataPosition(sourcePos)
-                if (sourcePos >= 0) adapter.notifyItemChanged(pos)
+                if (sourcePos >= 0) adapter.notifyItemChanged(sourcePos)
             }
         }
     }
@@ -351,7 +352,30 @@ class FragmentNotifications : BaseFragment(),
         }
     }
 
+    // Hooks of AppActionCallback; this screen has nothing to do at these points.
+    fun onActionModePrepared() {
+    }
+
+    fun onActionModeDestroyed() {
+    }
+
     companion object {
+        // For the Java helpers (AppActionCallback, AppSelectionObserver, PrivateModeSwitchListener,
+        // NotifHelpClickListener)
+        @JvmStatic fun getAdapter(f: FragmentNotifications) = f.adapter
+        @JvmStatic fun getActionMode(f: FragmentNotifications) = f.actionMode
+        @JvmStatic fun setActionMode(f: FragmentNotifications, mode: ActionMode?) { f.actionMode = mode }
+        @JvmStatic fun getSelectionObserver(f: FragmentNotifications): ActionMode.Callback = AppActionCallback(f)
+        @JvmStatic fun setCount(f: FragmentNotifications, count: Int) = f.refreshCount(count)
+        @JvmStatic fun getDialog(f: FragmentNotifications) = f.dialog
+        @JvmStatic fun setDialog(f: FragmentNotifications, dialog: AlertDialog?) { f.dialog = dialog }
+        @JvmStatic fun deleteSelected(f: FragmentNotifications) = f.delete()
+        @JvmStatic fun getMAppList(f: FragmentNotifications) = f.mAppList
+        @JvmStatic fun clearSelection(f: FragmentNotifications) = f.clearSelections()
+        @JvmStatic fun getShowHelp(f: FragmentNotifications) = f.showHelp
+        @JvmStatic fun setPrivMode(f: FragmentNotifications, on: Boolean) { f.privMode = on }
+        @JvmStatic fun getSPref(f: FragmentNotifications) = f.sPref
+
         private const val REQUEST_CODE: Int = 1
         private const val APP_RESULT: Int = 243454
         private const val PRIVATE_MODE = "private_mode"

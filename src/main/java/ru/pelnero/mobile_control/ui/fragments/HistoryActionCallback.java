@@ -7,10 +7,12 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 
+import androidx.appcompat.view.ActionMode;
+
 import ru.pelnero.mobile_control.R;
 import ru.pelnero.mobile_control.ui.activity.MainActivity;
 
-public final class HistoryActionCallback implements b.a.d.b_2.Callback {
+public final class HistoryActionCallback implements ActionMode.Callback {
     HistoryActionCallback(HistoryNotifFragment fragment) {
         this.fragment = fragment;
     }
@@ -20,11 +22,11 @@ public final class HistoryActionCallback implements b.a.d.b_2.Callback {
      * that is not attached is skipped.
      */
     @Override
-    public boolean a(b.a.d.b_2 mode, Menu menu) {
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         d.f.b.j.b(mode, "mode");
         d.f.b.j.b(menu, "menu");
-        mode.d().inflate(R.menu.hist_context_menu, menu);
-        MainActivity activity = (MainActivity) fragment.d();
+        mode.getMenuInflater().inflate(R.menu.hist_context_menu, menu);
+        MainActivity activity = (MainActivity) fragment.getActivity();
         if (activity != null)
             activity.setLockMenu(true);
         return true;
@@ -35,7 +37,7 @@ public final class HistoryActionCallback implements b.a.d.b_2.Callback {
      * mode.
      */
     @Override
-    public boolean b(b.a.d.b_2 mode, Menu menu) {
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         d.f.b.j.b(mode, "mode");
         d.f.b.j.b(menu, "menu");
         fragment.onActionModePrepared();
@@ -46,10 +48,10 @@ public final class HistoryActionCallback implements b.a.d.b_2.Callback {
      * Handles a contextual item; with no context it returns false so the click is not consumed.
      */
     @Override
-    public boolean a(final b.a.d.b_2 mode, MenuItem item) {
+    public boolean onActionItemClicked(final ActionMode mode, MenuItem item) {
         d.f.b.j.b(mode, "mode");
         d.f.b.j.b(item, "item");
-        Context context = fragment.k();
+        Context context = fragment.getContext();
         if (context != null) {
             d.f.b.j.a((Object)context, "context ?: return false");
         } else
@@ -58,13 +60,13 @@ public final class HistoryActionCallback implements b.a.d.b_2.Callback {
             // Stores the dialog on the fragment before showing it; the mode ends only after the
             // user confirms.
             case R.id.menu_delete_all:
-                HistoryNotifFragment.setDialog(fragment, MainActivity.companion.createConfirmDialog(context, R.string.dl_delete_all, (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                HistoryNotifFragment.setDialog(fragment, MainActivity.Companion.createConfirmDialog(context, R.string.dl_delete_all, (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int which) {
-                        // Confirming runs the empty-view animation, which in turn restarts the
-                        // list; then the mode is closed.
+                        // Confirming runs the empty-view animation, which in turn clears the
+                        // whole history; then the mode is closed.
                         HistoryNotifFragment.animateEmptyView(fragment);
-                        mode.a();
+                        mode.finish();
                     }
                 }));
                 AlertDialog dialog = HistoryNotifFragment.getDialog(fragment);
@@ -79,12 +81,12 @@ public final class HistoryActionCallback implements b.a.d.b_2.Callback {
 
                 return true;
             case R.id.menu_delete:
-                HistoryNotifFragment.setDialog(fragment, MainActivity.companion.createConfirmDialog(context, R.string.dl_delete, (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                HistoryNotifFragment.setDialog(fragment, MainActivity.Companion.createConfirmDialog(context, R.string.dl_delete, (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int which) {
                         // Deletes the selected rows, then finishes the mode.
                         HistoryNotifFragment.deleteSelected(fragment);
-                        mode.a();
+                        mode.finish();
                     }
                 }));
                 AlertDialog dialog1 = HistoryNotifFragment.getDialog(fragment);
@@ -106,7 +108,7 @@ public final class HistoryActionCallback implements b.a.d.b_2.Callback {
      * list fails hard.
      */
     @Override
-    public void a(b.a.d.b_2 mode) {
+    public void onDestroyActionMode(ActionMode mode) {
         d.f.b.j.b(mode, "mode");
         ViewGroup group = HistoryNotifFragment.getNotifList(fragment);
         if (group != null)
@@ -123,7 +125,7 @@ public final class HistoryActionCallback implements b.a.d.b_2.Callback {
 
         // The menu is unlocked and the stored mode reference cleared, so the selection observer
         // can start a new mode later.
-        MainActivity activity = (MainActivity) fragment.d();
+        MainActivity activity = (MainActivity) fragment.getActivity();
         if (activity != null)
             activity.setLockMenu(false);
         HistoryNotifFragment.setCounterView(fragment, null);

@@ -12,11 +12,11 @@ final class HistoryListSubmitRef extends d.f.b.i implements d.f.a.l {
      */
     @Override
     public Object a(Object o) {
-        submitList((b.o.r) o);
+        submitList((androidx.paging.PagedList) o);
         return d.z.a;
     }
 
-    public final void submitList(b.o.r<HistoryAppItem> p1) {
+    public final void submitList(androidx.paging.PagedList<HistoryAppItem> p1) {
         ((HistoryListAdapter) c).submitList(p1);
     }
 

@@ -36,6 +36,8 @@ class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface 
     private val mViewModel: MainViewModel by viewModel()
     private val mFragmentViewModel: HistoryFrViewModel by viewModel()
 
+    // Not registered: HistorySelectionObserver does this job, and also reopens the mode for a
+    // restored selection.
     private val selectionObserver = object : SelectionTracker.SelectionObserver<Long>() {
         override fun onSelectionChanged() {
             val count = adapter.tracker.selection.size()
@@ -51,6 +53,8 @@ class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface 
         }
     }
 
+    // Not used: HistoryActionCallback is the fuller action mode (delete all, a confirmation, the
+    // drawer lock).
     private val actionCallback = object : ActionMode.Callback {
         override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
             menu.add(Menu.NONE, Menu.NONE, Menu.NONE, "")
@@ -131,6 +135,31 @@ class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface 
     override fun showHelp(cnx: Context) {
     }
 
+    // Hooks of HistoryActionCallback; this screen has nothing to do at these points.
+    fun onActionModePrepared() {
+    }
+
+    fun onActionModeDestroyed() {
+    }
+
+    companion object {
+        // For the Java helpers (HistoryActionCallback, HistorySelectionObserver,
+        // NotifListAnimationListener)
+        @JvmStatic fun getAdapter(f: HistoryNotifFragment) = f.adapter
+        @JvmStatic fun getCounterView(f: HistoryNotifFragment) = f.counterView
+        @JvmStatic fun setCounterView(f: HistoryNotifFragment, mode: ActionMode?) { f.counterView = mode }
+        @JvmStatic fun getActionCallback(f: HistoryNotifFragment): ActionMode.Callback = HistoryActionCallback(f)
+        @JvmStatic fun setCount(f: HistoryNotifFragment, count: Int) = f.updateCounter(count)
+        @JvmStatic fun getDialog(f: HistoryNotifFragment) = f.dialog
+        @JvmStatic fun setDialog(f: HistoryNotifFragment, dialog: AlertDialog?) { f.dialog = dialog }
+        // Delete all: the list fades out, then NotifListAnimationListener clears the history.
+        @JvmStatic fun animateEmptyView(f: HistoryNotifFragment) = f.notifList!!.runAnimation(NotifListAnimationListener(f))
+        @JvmStatic fun deleteSelected(f: HistoryNotifFragment) = f.deleteSelectedItems()
+        @JvmStatic fun getNotifList(f: HistoryNotifFragment) = f.notifList
+        @JvmStatic fun clearSelection(f: HistoryNotifFragment) = f.clearAdapterSelection()
+        @JvmStatic fun viewModelOf(f: HistoryNotifFragment) = f.mViewModel
+    }
+
     private fun updateCounter(count: Int) {
         counterView?.title = Integer.toString(count)
     }
@@ -161,11 +190,6 @@ class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface 
                 adapter.getKeyProvider(),
                 HistoryIdItemDetailsLookup(notifList!!),
                 StorageStrategy.a()).build()
-        // Restoring must happen before the tracker is handed to the adapter and the observer is
-        // added, so restored items show as selected from the start.
-        savedInstanceState?.let {
-            tracker.a(it)
-        }
         adapter.tracker = tracker
 
         val liveData = mFragmentViewModel.pagedPlayers
@@ -174,7 +198,11 @@ class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface 
         mViewModel.errorEvent.observe(this, Observer(this::showError))
         // The observer is added last, once the adapter holds the tracker, since onSelectionChanged
         // reads adapter.tracker.
-        tracker.addObserver(selectionObserver)
+        tracker.addObserver(HistorySelectionObserver(this))
+        // The selection is restored after the observer is added, so it reopens the action mode.
+        savedInstanceState?.let {
+            tracker.a(it)
+        }
         return view
     }
 }

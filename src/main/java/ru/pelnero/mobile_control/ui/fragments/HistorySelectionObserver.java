@@ -1,5 +1,7 @@
 package ru.pelnero.mobile_control.ui.fragments;
 
+import androidx.appcompat.view.ActionMode;
+
 import ru.pelnero.mobile_control.ui.activity.MainActivity;
 
 /**
@@ -9,21 +11,21 @@ public final class HistorySelectionObserver extends b.p.a.K.SelectionObserver<Lo
     @Override
     public void a() {
         final b.p.a.K<Long> tracker;
-        final b.a.d.b_2 it;
+        final ActionMode it;
         super.a();
         tracker = HistoryNotifFragment.getAdapter(fragment).getTracker();
         if (tracker.e() && HistoryNotifFragment.getCounterView(fragment) == null) {
-            MainActivity activity = (MainActivity) fragment.d();
+            MainActivity activity = (MainActivity) fragment.getActivity();
             // Detached fragment: the change is ignored and no mode is started.
             if (activity == null)
                 return;
 
-            HistoryNotifFragment.setCounterView(fragment, activity.b((b.a.d.b_2.Callback) HistoryNotifFragment.getActionCallback(fragment)));
+            HistoryNotifFragment.setCounterView(fragment, activity.startSupportActionMode((ActionMode.Callback) HistoryNotifFragment.getActionCallback(fragment)));
             HistoryNotifFragment.setCount(fragment, tracker.d().size());
         } else if (!tracker.e() && HistoryNotifFragment.getCounterView(fragment) != null) {
             it = HistoryNotifFragment.getCounterView(fragment);
             if (it != null)
-                it.a();
+                it.finish();
 
             HistoryNotifFragment.setCounterView(fragment, null);
         } else {
@@ -36,11 +38,11 @@ public final class HistorySelectionObserver extends b.p.a.K.SelectionObserver<Lo
         super.c();
         b.p.a.K<Long> tracker = HistoryNotifFragment.getAdapter(fragment).getTracker();
         if (tracker.e() && HistoryNotifFragment.getCounterView(fragment) == null) {
-            MainActivity activity = (MainActivity) fragment.d();
+            MainActivity activity = (MainActivity) fragment.getActivity();
             if (activity == null)
                 return;
 
-            HistoryNotifFragment.setCounterView(fragment, activity.b((b.a.d.b_2.Callback) HistoryNotifFragment.getActionCallback(fragment)));
+            HistoryNotifFragment.setCounterView(fragment, activity.startSupportActionMode((ActionMode.Callback) HistoryNotifFragment.getActionCallback(fragment)));
             HistoryNotifFragment.setCount(fragment, HistoryNotifFragment.getAdapter(fragment).getTracker().d().size());
         }
 

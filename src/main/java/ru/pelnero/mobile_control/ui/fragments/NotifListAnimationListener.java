@@ -8,14 +8,14 @@ public final class NotifListAnimationListener implements Animation.AnimationList
     }
 
     /**
-     * When the list animation finishes, the notification list is reloaded, so the restart happens
-     * after the animation has played and not during it.
+     * When the list animation finishes, the whole history is deleted, so the rows go after the
+     * animation has played and not during it.
      */
     @Override
     public void onAnimationEnd(Animation arg0) {
         d.f.b.j.b(arg0, "arg0");
         c.a.a.d_2.a("restart Notif List");
-        HistoryNotifFragment.viewModelOf(fragment).restartNotifList();
+        HistoryNotifFragment.viewModelOf(fragment).clearObjects();
     }
 
     @Override
