@@ -13,7 +13,6 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -26,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static ru.pelnero.mobile_control.PcListener.await;
 import ru.pelnero.mobile_control.PcListener;
 import ru.pelnero.mobile_control.model.PlayerControl;
 import ru.pelnero.mobile_control.model.VolumeCommand;
@@ -48,13 +48,6 @@ public class PlayerControlViewModelTest {
         pc.stop();
     }
 
-    /** Runs the main looper until the condition holds, for at most 10 s. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     @Test
     public void commandsReachThePc() throws Exception {

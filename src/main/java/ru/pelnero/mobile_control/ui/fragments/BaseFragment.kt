@@ -25,4 +25,11 @@ abstract class BaseFragment : Fragment(), MainActivity.HelpFragmentInterface {
 
     open fun showOverLayHelp(context: Context) {
     }
+
+    // Hooks of the action modes (AppActionCallback, HistoryActionCallback); nothing to do here.
+    fun onActionModePrepared() {
+    }
+
+    fun onActionModeDestroyed() {
+    }
 }

@@ -352,13 +352,6 @@ class FragmentNotifications : BaseFragment(),
         }
     }
 
-    // Hooks of AppActionCallback; this screen has nothing to do at these points.
-    fun onActionModePrepared() {
-    }
-
-    fun onActionModeDestroyed() {
-    }
-
     companion object {
         // For the Java helpers (AppActionCallback, AppSelectionObserver, PrivateModeSwitchListener,
         // NotifHelpClickListener)

@@ -135,13 +135,6 @@ class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface 
     override fun showHelp(cnx: Context) {
     }
 
-    // Hooks of HistoryActionCallback; this screen has nothing to do at these points.
-    fun onActionModePrepared() {
-    }
-
-    fun onActionModeDestroyed() {
-    }
-
     companion object {
         // For the Java helpers (HistoryActionCallback, HistorySelectionObserver,
         // NotifListAnimationListener)

@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -48,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import static ru.pelnero.mobile_control.PcListener.await;
 import ru.pelnero.mobile_control.PcListener;
 import ru.pelnero.mobile_control.R;
 
@@ -93,13 +93,6 @@ public class SettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds, for at most 15 s. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 750 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
-    }
 
     /** Presses the search button while PCs on loopback answer the probe; gives the address box. */
     private EditText search(String... replies) throws Exception {

@@ -24,7 +24,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import static ru.pelnero.mobile_control.PcListener.await;
 import ru.pelnero.mobile_control.PcListener;
 import ru.pelnero.mobile_control.R;
 import ru.pelnero.mobile_control.components.database.AppDatabase;
@@ -70,14 +70,6 @@ public class NotificationListsTest {
         pc.stop();
     }
 
-    /** Runs the main looper until the condition holds, for at most 10 s. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
 
     /** Opens drawer screen 2 (notifications) or 3 (history) and returns its list. */
     private RecyclerView open(int screen) {
