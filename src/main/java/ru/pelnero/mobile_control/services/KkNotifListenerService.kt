@@ -143,7 +143,7 @@ class KkNotifListenerService : NotificationListenerService() {
 
         // A send job still running means this message, already saved above, goes out with that
         // job's batch; only a finished or absent job lets a new one start.
-        jobSendingMessage?.let { if (!it.isActive) return }
+        jobSendingMessage?.let { if (it.isActive) return }
 
         jobSendingMessage = scopeIO.launch {
             // In debug mode no locks are taken and the Wi-Fi checks are skipped, yet the release

@@ -80,7 +80,11 @@ public class KkNotifListenerServiceTest {
     }
 
     private void post(String pkg) {
-        Notification n = new Notification.Builder(app, "c").setContentTitle("Anna").setContentText("See you at 7").setWhen(1000).build();
+        post(pkg, "See you at 7");
+    }
+
+    private void post(String pkg, String text) {
+        Notification n = new Notification.Builder(app, "c").setContentTitle("Anna").setContentText(text).setWhen(1000).build();
         service.onNotificationPosted(new StatusBarNotification(pkg, pkg, 1, null, 1000, 1, n, Process.myUserHandle(), null, 1000));
     }
 
@@ -106,6 +110,11 @@ public class KkNotifListenerServiceTest {
                 && sent.contains("\"text\":\"See you at 7\"") && sent.contains("\"devname\":\"Phone\""));
         assertEquals(1, history().size());
         assertEquals("See you at 7", history().get(0).getText());
+        // Once the first send job has ended, the next notification starts a new one.
+        Thread.sleep(500);
+        post("org.chat", "Tomorrow 9:00");
+        String next = request(100);
+        assertTrue(String.valueOf(next), next != null && next.contains("\"text\":\"Tomorrow 9:00\""));
     }
 
     @Test
