@@ -165,16 +165,12 @@ class MainActivity
                 config.locale = locale
             }
 
-            if (Build.VERSION.SDK_INT >= 25) {
-                // On API 25 and above the result of createConfigurationContext is not used, so
-                // only Locale.setDefault changes there.
-                createConfigurationContext(config)
-            } else {
-                @Suppress("DEPRECATION")
-                val metrics = resources.displayMetrics
-                @Suppress("DEPRECATION")
-                resources.updateConfiguration(config, metrics)
-            }
+            // Applied to this activity's resources on every API level, so the views inflated
+            // after this call show the chosen language.
+            @Suppress("DEPRECATION")
+            val metrics = resources.displayMetrics
+            @Suppress("DEPRECATION")
+            resources.updateConfiguration(config, metrics)
         }
     }
 

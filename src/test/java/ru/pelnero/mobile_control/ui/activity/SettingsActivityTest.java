@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -190,8 +191,10 @@ public class SettingsActivityTest {
     public void languageChoiceSwitchesTheLocale() {
         openSettings();
         ((ListPreference) pref(R.string.key_language)).setValueIndex(2);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("ru", Locale.getDefault().getLanguage());
+        idle();
+        assertEquals("Пуск / Пауза", ((TextView) main.findViewById(R.id.button_play_pause)).getText().toString());
     }
 
     @Test
