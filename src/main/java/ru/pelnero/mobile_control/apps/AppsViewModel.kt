@@ -39,7 +39,7 @@ class AppsViewModel(appDataManager: AppDataManager,context: Context):
         list.forEach { packageNames.add(it.packageName) }
     }
     private fun toAppEntity(app:ApplicationInfo): ApplicationItem {
-        val title = packageManager.getApplicationLabel(app) as String
+        val title = packageManager.getApplicationLabel(app).toString()
         // Id 0L is passed for every entity, so each saved row relies on the table to assign its
         // key.
         return ApplicationItem(0L, packageName = app.packageName,appName = title)

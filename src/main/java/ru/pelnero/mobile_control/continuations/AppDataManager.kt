@@ -102,7 +102,8 @@ class AppDataManager(
 
     /**
      * Sends every queued message and puts each server response into the returned channel,
-     * which is closed when the queue is empty or closed with the error that stopped sending.
+     * which is closed when the queue is empty or a post fails, or closed with the error that
+     * stopped sending.
      */
     suspend fun sendMessages(): Channel<Result<String, FuelError>> {
         val result = Channel<Result<String, FuelError>>(Channel.UNLIMITED)
@@ -119,9 +120,10 @@ class AppDataManager(
                 val response = serverApi.postJson(moshiMessage, "/?action=messages")
                 delay(100)
                 result.offer(response)
+                // A failed post puts its message back and ends the run.
+                if (response is Result.Failure) { pendingMessages.add(message); break }
             }
-            // When a post fails, its message has already been removed from the queue. Later
-            // messages stay queued.
+            // After a failed post, its message and the later ones wait for the next run.
             result.close()
         } catch (error: Throwable) {
             d_2.a("sendingMessage error", error)

@@ -89,7 +89,7 @@ class KkNotifListenerService : NotificationListenerService() {
     override fun onDestroy() {
         localBroadcastManager.unregisterReceiver(notifReceiver)
         // Cancelling the context cancels the supervisor job, which stops any send still in flight;
-        // its lock releases at the end of the job are then skipped.
+        // the job's finally still releases its locks.
         scopeIO.coroutineContext.cancel()
         super.onDestroy()
     }
@@ -147,41 +147,39 @@ class KkNotifListenerService : NotificationListenerService() {
 
         jobSendingMessage = scopeIO.launch {
             // In debug mode no locks are taken and the Wi-Fi checks are skipped, yet the release
-            // calls at the end still run.
-            if (!ConnectManager.isDebug) {
-                connectManager.powerWakeLock()
+            // calls in the finally still run.
+            try {
+                if (!ConnectManager.isDebug) {
+                    connectManager.powerWakeLock()
 
-                if (connectManager.isWifiEnabled) {
-                    connectManager.wifiWakeLock()
-                    val connected = connectManager.wifiWakeUp()
-                    if (!connected) {
-                        connectManager.wifiWakeLockRelease()
-                        connectManager.powerWakeLockRelease()
+                    if (connectManager.isWifiEnabled) {
+                        connectManager.wifiWakeLock()
+                        val connected = connectManager.wifiWakeUp()
+                        if (!connected) {
+                            d_2.a("No connection!")
+                            return@launch
+                        }
+                    } else {
                         d_2.a("No connection!")
                         return@launch
                     }
-                } else {
-                    connectManager.wifiWakeLockRelease()
-                    connectManager.powerWakeLockRelease()
-                    d_2.a("No connection!")
-                    return@launch
                 }
-            }
 
-            // Any exception while iterating the results is caught here, so the lock releases below
-            // still run.
-            appDataManager.sendMessages().let {
-                try {
-                    for (result in it) {
-                        d_2.c("sendMessage result >> ", result)
+                // Any exception while iterating the results is caught here.
+                appDataManager.sendMessages().let {
+                    try {
+                        for (result in it) {
+                            d_2.c("sendMessage result >> ", result)
+                        }
+                    } catch (e: Exception) {
+                        d_2.a("startSending Error", e)
                     }
-                } catch (e: Exception) {
-                    d_2.a("startSending Error", e)
                 }
+            } finally {
+                // Runs on every way out: an early return, an error, or the job cancelled in onDestroy.
+                connectManager.wifiWakeLockRelease()
+                connectManager.powerWakeLockRelease()
             }
-
-            connectManager.wifiWakeLockRelease()
-            connectManager.powerWakeLockRelease()
         }
     }
 

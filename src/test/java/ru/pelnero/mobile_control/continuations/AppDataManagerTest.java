@@ -132,11 +132,13 @@ public class AppDataManagerTest {
     }
 
     @Test
-    public void nothingListeningGivesTheFailureBack() throws Exception {
-        int port = pc.getAddress().getPort();
-        pc.stop(0);
+    public void nothingListeningGivesTheFailureBackAndKeepsTheMessage() throws Exception {
+        int port;
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
         AppDataManager adm = manager(port);
-        adm.enqueue(new MessageData(1, "T", "lost", "phone", 7));
+        adm.enqueue(new MessageData(1, "T", "kept", "phone", 7));
 
         Result<String, FuelError> player = run(c -> adm.requestPlayers(new PlayerControl((short) 1, "x", null), c));
         List<Result<String, FuelError>> answers = drain(run(adm::sendMessages));
@@ -144,5 +146,9 @@ public class AppDataManagerTest {
         assertTrue(player instanceof Result.Failure);
         assertEquals(1, answers.size());
         assertTrue(answers.get(0) instanceof Result.Failure);
+        // the next run, with the PC there, sends it
+        adm.updateServerUrl("127.0.0.1", String.valueOf(pc.getAddress().getPort()));
+        assertEquals("OK", drain(run(adm::sendMessages)).get(0).get());
+        assertTrue(received.get(0), received.get(0).contains("\"text\":\"kept\""));
     }
 }

@@ -16,6 +16,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import ru.pelnero.mobile_control.components.database.dao.ActiveAppDataDao;
 import ru.pelnero.mobile_control.components.database.dao.HistoryDao;
@@ -37,6 +38,11 @@ public final class LegacyDatabaseMigrator {
     private File dataBaseFile;
     private DataBaseHelper dataBaseHelper;
     private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+
+    {
+        // CURRENT_TIMESTAMP, the history table's default, is in UTC.
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     public static final class Companion {
         private Companion() {

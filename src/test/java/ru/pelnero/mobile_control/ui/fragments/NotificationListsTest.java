@@ -115,7 +115,7 @@ public class NotificationListsTest {
         throw new AssertionError(pkg);
     }
 
-    private static void install(String pkg, String label) {
+    private static void install(String pkg, CharSequence label) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = new ApplicationInfo();
@@ -126,7 +126,7 @@ public class NotificationListsTest {
 
     private AddAppActivity addApps() throws InterruptedException {
         install("com.example.one", "Alpha");
-        install("com.example.two", "Beta");
+        install("com.example.two", new android.text.SpannableString("Beta"));  // a label that is no String
         AddAppActivity add = Robolectric.buildActivity(AddAppActivity.class).setup().get();
         RecyclerView list = add.findViewById(R.id.list_content);
         await(() -> list.getAdapter().getItemCount() >= 3 && list.findViewHolderForAdapterPosition(1) != null);
