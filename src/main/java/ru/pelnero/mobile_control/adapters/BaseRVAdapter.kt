@@ -27,7 +27,8 @@ abstract class BaseRVAdapter<VH : RecyclerView.ViewHolder, T>(data: MutableList<
      */
     fun addDataAll(c: Collection<T>?) {
         if (c == null) return
-        data.addAll(c)
+        // Under mLock, as the filter copies the list under it on its own thread.
+        synchronized(mLock) { data.addAll(c) }
         notifyDataSetChanged()
     }
 

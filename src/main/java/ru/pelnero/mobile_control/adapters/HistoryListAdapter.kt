@@ -103,12 +103,13 @@ class HistoryListAdapter(context: Context) : HeaderAdapter<HistoryAppItem, Histo
                 // bind.
                 isSelected = tracker.isSelected(item.id);
                 // Apps that are no longer installed have no icon; the lookup failure is logged and
-                // the previous image is left in place.
+                // the image cleared, so a recycled row shows no other app's icon.
                 try {
                     val icon = pm.getApplicationIcon(item.packageName)
                     findViewById<ImageView>(R.id.image_app).setImageDrawable(icon)
                 } catch (e: PackageManager.NameNotFoundException) {
                     c.a.a.d_2.a("App icon not found", e);
+                    findViewById<ImageView>(R.id.image_app).setImageDrawable(null)
                 }
 
             } else {

@@ -16,15 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public class EmptyRecyclerView extends RecyclerView {
     private static final long ANIMATION_MS = 300;
 
+    // Rechecks on resets, insertions and removals, so a list that runAnimation hid comes back
+    // when rows are left after a delete.
     private final EmptyStateObserver emptyStateObserver = new EmptyStateObserver(this);
-    // EmptyStateObserver rechecks on resets and insertions; removals are rechecked here, so a list
-    // that runAnimation hid comes back when rows are left after a delete.
-    private final AdapterDataObserver removalObserver = new AdapterDataObserver() {
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            checkIfEmpty(EmptyRecyclerView.this);
-        }
-    };
     private View emptyView;
     private int headerCount;
 
@@ -45,12 +39,10 @@ public class EmptyRecyclerView extends RecyclerView {
         Adapter oldAdapter = getAdapter();
         if (oldAdapter != null) {
             oldAdapter.unregisterAdapterDataObserver(emptyStateObserver);
-            oldAdapter.unregisterAdapterDataObserver(removalObserver);
         }
         super.setAdapter(adapter);
         if (adapter != null) {
             adapter.registerAdapterDataObserver(emptyStateObserver);
-            adapter.registerAdapterDataObserver(removalObserver);
         }
         checkIfEmpty(this);
     }

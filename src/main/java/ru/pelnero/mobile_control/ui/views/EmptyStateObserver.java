@@ -2,7 +2,7 @@ package ru.pelnero.mobile_control.ui.views;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-// Re-evaluates the empty state when the adapter's data is reset or grows.
+// Re-evaluates the empty state when the adapter's data is reset, grows or shrinks.
 public final class EmptyStateObserver extends RecyclerView.AdapterDataObserver {
    final EmptyRecyclerView recyclerView;
 
@@ -26,12 +26,13 @@ public final class EmptyStateObserver extends RecyclerView.AdapterDataObserver {
    }
 
    /**
-    * Removals, moves and in-place changes do not recheck the empty state; only onChanged and
-    * insertions do.
+    * Removals can end or start an empty state, so the list is rechecked; moves and in-place
+    * changes leave the count as it is.
     */
    @Override
    public void onItemRangeRemoved(int positionStart, int itemCount) {
       super.onItemRangeRemoved(positionStart, itemCount);
+      EmptyRecyclerView.checkIfEmpty(this.recyclerView);
    }
 
    @Override

@@ -251,4 +251,20 @@ public class NotificationListsTest {
         View empty = main.get().findViewById(R.id.view_empty);
         await(() -> empty.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 0);
     }
+
+    @Test
+    public void aRecycledHistoryRowShowsNoIconOfAnotherApp() throws Exception {
+        install("com.example.one", "Alpha");
+        shadowOf(context.getPackageManager()).setApplicationIcon("com.example.one", new android.graphics.drawable.ColorDrawable(0xff0000ff));
+        db.historyDao().insert(new HistoryEntry(0, app("gone.app", "Gone"), 1000L, "old"));
+        db.historyDao().insert(new HistoryEntry(0, app("com.example.one", "Alpha"), 2000L, "new"));
+        RecyclerView list = open(3);
+        await(() -> list.findViewHolderForAdapterPosition(2) != null);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(1);
+        android.widget.ImageView icon = holder.itemView.findViewById(R.id.image_app);
+        assertTrue(icon.getDrawable() != null);
+        list.getAdapter().bindViewHolder(holder, 2);  // the row now shows the uninstalled app's entry
+        assertEquals("old", ((TextView) holder.itemView.findViewById(R.id.textView_text)).getText().toString());
+        assertTrue(icon.getDrawable() == null);
+    }
 }
