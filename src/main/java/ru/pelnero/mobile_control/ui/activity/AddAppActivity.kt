@@ -50,9 +50,9 @@ class AddAppActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
         val loading = findViewById<ProgressBar>(R.id.loading_progress)
         listContent!!.setEmptyView(loading)
 
-        // A fresh start loads the app lists; after recreation the saved lists are restored instead
-        // of reloading.
-        if (savedInstanceState == null) {
+        // A fresh start, or a recreation whose view model holds no list (after the process was
+        // ended), loads the app lists; otherwise the view model's list comes back to the observer.
+        if (savedInstanceState == null || viewModel.installedApps.value == null) {
             viewModel.refreshPackageNames()
             viewModel.loadInstalledApps()
         } else {

@@ -227,9 +227,13 @@ class MainActivity
             supportFragmentManager.let { fm ->
                 helpFragment = WeakReference(fm.findFragmentById(R.id.container) as HelpFragmentInterface)
             }
+            // A rotation during migration does not start it again, but waits for its end to close
+            // the restored wait dialog and set the flag.
+            if (!pref.getBoolean("migrate_old_db", false)) {
+                mViewModel.toastEvent.value.observe(this, Observer<Boolean> { onMigratedOldDb(it) })
+            }
         } else {
-            // Migration runs only on a fresh start and until the "migrate_old_db" flag is set, so
-            // a rotation during migration does not start it again.
+            // Migration runs only on a fresh start and until the "migrate_old_db" flag is set.
             if (!pref.getBoolean("migrate_old_db", false)) {
                 migrateOldDb()
             }
@@ -309,6 +313,8 @@ class MainActivity
         if (mDrawerLayout != null) {
             mDrawerLayout!!.removeDrawerListener(drawerToggle!!)
         }
+        // onCreate shows the prompt again while it is unanswered.
+        rateDialog?.dismiss()
         d.a("onDestroy")
         super.onDestroy()
     }

@@ -299,8 +299,8 @@ class FragmentNotifications : BaseFragment(),
         ).build()
         adapter.tracker = tracker
 
-        mFragmentViewModel.pagedObjects.observe(this, Observer(adapter::submitList))
-        mViewModel.errorEvent.observe(this, Observer { error ->
+        mFragmentViewModel.pagedObjects.observe(viewLifecycleOwner, Observer(adapter::submitList))
+        mViewModel.errorEvent.observe(viewLifecycleOwner, Observer { error ->
             Toast.makeText(activity, error?.message, Toast.LENGTH_SHORT).show()
         })
 

@@ -186,9 +186,9 @@ class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface 
         adapter.tracker = tracker
 
         val liveData = mFragmentViewModel.pagedPlayers
-        liveData.observe(this, Observer(adapter::submitList))
+        liveData.observe(viewLifecycleOwner, Observer(adapter::submitList))
 
-        mViewModel.errorEvent.observe(this, Observer(this::showError))
+        mViewModel.errorEvent.observe(viewLifecycleOwner, Observer(this::showError))
         // The observer is added last, once the adapter holds the tracker, since onSelectionChanged
         // reads adapter.tracker.
         tracker.addObserver(HistorySelectionObserver(this))

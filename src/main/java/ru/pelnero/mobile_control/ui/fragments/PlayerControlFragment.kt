@@ -125,7 +125,7 @@ class PlayerControlFragment : BaseFragment(), View.OnClickListener, MainActivity
         adView = view.findViewById(R.id.adView)
         playerSpinner = view.findViewById(R.id.spinner_players)
 
-        mViewModel.errorEvent.observe(this, Observer<Throwable> { showErrorDialog(it) })
+        mViewModel.errorEvent.observe(viewLifecycleOwner, Observer<Throwable> { showErrorDialog(it) })
 
         val hostActivity: Activity = requireActivity()
         prefs = PreferenceManager.getDefaultSharedPreferences(hostActivity)

@@ -82,7 +82,7 @@ class VolumeFragment : BaseFragment(), View.OnClickListener, MainActivity.HelpFr
         adView = view.findViewById(R.id.adView)
         mViewModel.apply {
             // Errors from the shared view model are shown through the base fragment's showError.
-            errorEvent.observe(this@VolumeFragment, Observer(this@VolumeFragment::showError))
+            errorEvent.observe(viewLifecycleOwner, Observer(this@VolumeFragment::showError))
         }
         activity?.let {
             vibratorKey = resources.getString(R.string.key_vibrator)

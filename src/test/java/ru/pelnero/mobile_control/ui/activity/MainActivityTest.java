@@ -29,19 +29,23 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import ru.pelnero.mobile_control.PcListener;
 import ru.pelnero.mobile_control.R;
+import ru.pelnero.mobile_control.continuations.AppDataManager;
 import ru.pelnero.mobile_control.services.KkNotifListenerService;
 import ru.pelnero.mobile_control.ui.fragments.FragmentNotifications;
 import ru.pelnero.mobile_control.ui.fragments.HistoryNotifFragment;
 import ru.pelnero.mobile_control.ui.fragments.PlayerControlFragment;
 import ru.pelnero.mobile_control.ui.fragments.Text2CompFragment;
 import ru.pelnero.mobile_control.ui.fragments.VolumeFragment;
+import ru.pelnero.mobile_control.utils.ErrorEvent;
 
 /** The start and the main screen's jobs, with an HTTP listener standing for the PC. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,5 +152,29 @@ public class MainActivityTest {
         assertTrue(prefs().getBoolean("migrate_old_db", false));
         activity = launch();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("WAITE_DIALOG_FRAGMENT_TAG"));
+    }
+
+    @Test
+    public void oldDatabaseMoveEndsAfterARotation() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(main.get().getSupportFragmentManager().findFragmentByTag("WAITE_DIALOG_FRAGMENT_TAG"));
+        assertTrue(prefs().getBoolean("migrate_old_db", false));
+    }
+
+    @Test
+    public void aScreenWhoseViewIsGoneStopsWatchingErrors() {
+        MainActivity activity = launch();
+        AppDataManager manager = GlobalContext.get().getKoin().getRootScope().get(AppDataManager.class);
+        ErrorEvent<Throwable> errors = manager.getErrors();
+        for (int screen = 0; screen < 4; screen++) {
+            activity.selectFragment(screen, null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(errors.hasObservers());
+            // the view goes, the screen stays (as on a back stack)
+            activity.getSupportFragmentManager().beginTransaction().detach(shown(activity)).commitNow();
+            assertFalse("screen " + screen, errors.hasObservers());
+        }
     }
 }

@@ -165,6 +165,15 @@ public class NotificationListsTest {
     }
 
     @Test
+    public void addAppsLoadsTheAppsWhenRecreatedWithNothingKept() throws Exception {
+        install("com.example.one", "Alpha");
+        // a saved state but a new view model, as after the process was ended
+        AddAppActivity add = Robolectric.buildActivity(AddAppActivity.class).setup(new android.os.Bundle()).get();
+        RecyclerView apps = add.findViewById(R.id.list_content);
+        await(() -> apps.getAdapter().getItemCount() >= 2);
+    }
+
+    @Test
     public void aSwitchWritesTheRowsFlag() throws Exception {
         RecyclerView list = open(2);
         long id = app("com.example.one", "Alpha");  // the first row, into an empty list
