@@ -1,5 +1,8 @@
 package ru.pelnero.mobile_control.injection;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import ru.pelnero.mobile_control.components.database.AppDatabase;
 
 final class AppDatabaseFactory extends d.f.b.k<AppDatabase> implements d.f.a.l<g.a.c.c.a_2, AppDatabase> {
@@ -14,10 +17,10 @@ final class AppDatabaseFactory extends d.f.b.k<AppDatabase> implements d.f.a.l<g
    public final AppDatabase a(g.a.c.c.a_2 it) {
       d.f.b.j.b(it, "it");
       // The database file is data2.db, opened with the application context.
-      b.q.g_2.Builder builder = b.q.f_2.a(g.a.a.a.b.a_2.a(scope).getApplicationContext(), AppDatabase.class, "data2.db");
+      RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(g.a.a.a.b.a_2.a(scope).getApplicationContext(), AppDatabase.class, "data2.db");
       // This builder call runs before build, so changing the order changes how the database is
       // configured.
-      builder.a();
-      return (AppDatabase)builder.b();
+      builder.allowMainThreadQueries();
+      return builder.build();
    }
 }

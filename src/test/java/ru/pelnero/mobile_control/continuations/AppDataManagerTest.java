@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import androidx.preference.PreferenceManager;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.elvishew.xlog.XLog;
 import com.github.kittinunf.fuel.core.FuelError;
@@ -73,9 +75,9 @@ public class AppDataManagerTest {
                 .putString(context.getString(R.string.key_ip_adress), "127.0.0.1")
                 .putString(context.getString(R.string.key_port), String.valueOf(port)).commit();
         c.d.a.E moshi = new c.d.a.E.Builder().a(new c.d.a.b.a.b_2()).a();
-        b.q.g_2.Builder<AppDatabase> builder = b.q.f_2.a(context, AppDatabase.class, "data2.db");
-        builder.a();
-        db = builder.b();
+        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "data2.db");
+        builder.allowMainThreadQueries();
+        db = builder.build();
         return new AppDataManager(new ApiRepository(new FuelManager()), moshi, db, context);
     }
 

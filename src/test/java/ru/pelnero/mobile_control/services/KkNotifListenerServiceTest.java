@@ -99,7 +99,7 @@ public class KkNotifListenerServiceTest {
 
     @SuppressWarnings("unchecked")
     private List<HistoryAppItem> history() {
-        return ((androidx.room.paging.LimitOffsetDataSource<HistoryAppItem>) db.historyDao().getFactory().a()).loadRange(0, 100);
+        return ((androidx.room.paging.LimitOffsetDataSource<HistoryAppItem>) db.historyDao().getFactory().create()).loadRange(0, 100);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package ru.pelnero.mobile_control.components.database;
 
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import ru.pelnero.mobile_control.components.database.dao.ActiveAppDataDao;
@@ -8,7 +9,7 @@ import ru.pelnero.mobile_control.components.database.dao.HistoryDao;
 /**
  * The Room database in data2.db; AppDatabase_Impl builds its tables and DAOs.
  */
-public abstract class AppDatabase extends b.q.g_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract ActiveAppDataDao applicationDao();
 
     public abstract HistoryDao historyDao();

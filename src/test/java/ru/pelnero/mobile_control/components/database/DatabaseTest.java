@@ -9,6 +9,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.paging.DataSource;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.paging.LimitOffsetDataSource;
+
 import com.elvishew.xlog.XLog;
 
 import java.io.File;
@@ -38,9 +43,9 @@ public class DatabaseTest {
         XLog.init();
         context = RuntimeEnvironment.getApplication();
         // opened as injection/AppDatabaseFactory opens it
-        b.q.g_2.Builder<AppDatabase> builder = b.q.f_2.a(context, AppDatabase.class, "data2.db");
-        builder.a();
-        db = builder.b();
+        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "data2.db");
+        builder.allowMainThreadQueries();
+        db = builder.build();
     }
 
     @After
@@ -53,8 +58,8 @@ public class DatabaseTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> List<T> rows(b.o.j.Factory<Integer, T> factory) {
-        return ((androidx.room.paging.LimitOffsetDataSource<T>) factory.a()).loadRange(0, 100);
+    private static <T> List<T> rows(DataSource.Factory<Integer, T> factory) {
+        return ((LimitOffsetDataSource<T>) factory.create()).loadRange(0, 100);
     }
 
     @Test

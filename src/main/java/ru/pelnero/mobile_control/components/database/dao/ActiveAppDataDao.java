@@ -1,5 +1,7 @@
 package ru.pelnero.mobile_control.components.database.dao;
 
+import androidx.paging.DataSource;
+
 import java.util.List;
 
 import ru.pelnero.mobile_control.models.db.ApplicationItem;
@@ -28,7 +30,7 @@ public interface ActiveAppDataDao {
 
     ApplicationItem loadById(long objId);
 
-    b.o.j.Factory<Integer, ApplicationItem> getFactory();
+    DataSource.Factory<Integer, ApplicationItem> getFactory();
 
     List<ApplicationItem> getAll();
 }

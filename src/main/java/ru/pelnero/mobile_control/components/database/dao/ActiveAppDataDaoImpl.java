@@ -5,30 +5,31 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
-import b.q.b_2;
-import b.q.c_2;
-import b.q.g_2;
-import b.q.j;
-import b.q.k;
-import b.s.a.f_2;
+import androidx.paging.DataSource;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import ru.pelnero.mobile_control.models.db.ApplicationItem;
 
 /**
  * Implements ActiveAppDataDao with prebuilt statement helpers, one per write operation.
  */
 public final class ActiveAppDataDaoImpl implements ActiveAppDataDao {
-    final g_2 database;
-    private final c_2 insertionAdapter;
-    private final b_2 deletionAdapter;
-    private final b_2 updateAdapter;
-    private final k updateTriggerQuery;
-    private final k deleteByIdQuery;
-    private final k deleteAllQuery;
+    final RoomDatabase database;
+    private final EntityInsertionAdapter insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter updateAdapter;
+    private final SharedSQLiteStatement updateTriggerQuery;
+    private final SharedSQLiteStatement deleteByIdQuery;
+    private final SharedSQLiteStatement deleteAllQuery;
 
     /**
      * All helpers share the same database object passed in here.
      */
-    public ActiveAppDataDaoImpl(g_2 database) {
+    public ActiveAppDataDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new ActiveAppDataInsertionAdapter(this, database);
         this.deletionAdapter = new ActiveAppDataDeletionAdapter(this, database);
@@ -40,21 +41,21 @@ public final class ActiveAppDataDaoImpl implements ActiveAppDataDao {
 
     @Override
     public void update(ApplicationItem application) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
             // If no row has the item's id, this changes nothing and raises no error.
-            this.updateAdapter.a(application);
-            this.database.k();
+            this.updateAdapter.handle(application);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public List<ApplicationItem> getAll() {
         // Rows are sorted by appName. In SQLite, NULL names sort first in ascending order.
-        j _statement = j.a("SELECT * FROM applications ORDER BY appName ASC", 0);
-        Cursor _cursor = this.database.a(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM applications ORDER BY appName ASC", 0);
+        Cursor _cursor = this.database.query(_statement);
         try {
             int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("_id");
             int _cursorIndexOfIsTrigger = _cursor.getColumnIndexOrThrow("isTrigger");
@@ -77,29 +78,29 @@ public final class ActiveAppDataDaoImpl implements ActiveAppDataDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 
     @Override
     public void insert(ApplicationItem application) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
             // An item with id 0 gets a new id. A nonzero id that is already in use aborts the
             // insert.
-            this.insertionAdapter.a(application);
-            this.database.k();
+            this.insertionAdapter.insert(application);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public ApplicationItem loadById(long id) {
         // `_id` is the key, so at most one row can match.
-        j _statement = j.a("SELECT * FROM applications WHERE _id=?", 1);
-        _statement.a(1, id);
-        Cursor _cursor = this.database.a(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM applications WHERE _id=?", 1);
+        _statement.bindLong(1, id);
+        Cursor _cursor = this.database.query(_statement);
         try {
             int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("_id");
             int _cursorIndexOfIsTrigger = _cursor.getColumnIndexOrThrow("isTrigger");
@@ -121,75 +122,75 @@ public final class ActiveAppDataDaoImpl implements ActiveAppDataDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 
     @Override
     public void insertAll(List<ApplicationItem> list) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
             // The whole list goes through one call inside one try block, so all items share the
             // same commit path. An empty list writes nothing.
-            this.insertionAdapter.a(list);
-            this.database.k();
+            this.insertionAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void updTriggerData(long id, boolean isTrigger) {
         // The statement is taken before the try block and handed back in finally.
-        f_2 _stmt = this.updateTriggerQuery.a();
-        this.database.b();
+        SupportSQLiteStatement _stmt = this.updateTriggerQuery.acquire();
+        this.database.beginTransaction();
         try {
             // The flag binds as 1 or 0, matching how the insert and update adapters store it.
-            _stmt.a(1, (long) (isTrigger ? 1 : 0));
+            _stmt.bindLong(1, isTrigger ? 1 : 0);
             // Parameter 2 is the WHERE id. A missing id changes no row.
-            _stmt.a(2, id);
-            _stmt.a();
-            this.database.k();
+            _stmt.bindLong(2, id);
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
-            this.updateTriggerQuery.a(_stmt);
+            this.database.endTransaction();
+            this.updateTriggerQuery.release(_stmt);
         }
     }
 
     @Override
     public void delete(long id) {
-        f_2 _stmt = this.deleteByIdQuery.a();
-        this.database.b();
+        SupportSQLiteStatement _stmt = this.deleteByIdQuery.acquire();
+        this.database.beginTransaction();
         try {
             // Deleting an id that does not exist is not an error. No row is removed.
-            _stmt.a(1, id);
-            _stmt.a();
-            this.database.k();
+            _stmt.bindLong(1, id);
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
-            this.deleteByIdQuery.a(_stmt);
+            this.database.endTransaction();
+            this.deleteByIdQuery.release(_stmt);
         }
     }
 
     @Override
-    public b.o.j.Factory<Integer, ApplicationItem> getFactory() {
+    public DataSource.Factory<Integer, ApplicationItem> getFactory() {
         // The statement is built once and shared by every source the factory creates.
-        j _statement = j.a("SELECT * FROM applications ORDER BY appName ASC", 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM applications ORDER BY appName ASC", 0);
         return new ActiveAppDataFactory(this, _statement);
     }
 
     @Override
     public ApplicationItem getActiveAppData(String packageName, boolean isTrigger) {
-        j _statement = j.a("SELECT * FROM applications WHERE packageName=? AND isTrigger=?", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM applications WHERE packageName=? AND isTrigger=?", 2);
         // Binding NULL makes `packageName=?` never true in SQL, so a null name always returns
         // null.
         if (packageName == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, packageName);
+            _statement.bindString(1, packageName);
         }
-        _statement.a(2, (long) (isTrigger ? 1 : 0));
-        Cursor _cursor = this.database.a(_statement);
+        _statement.bindLong(2, isTrigger ? 1 : 0);
+        Cursor _cursor = this.database.query(_statement);
         try {
             int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("_id");
             int _cursorIndexOfIsTrigger = _cursor.getColumnIndexOrThrow("isTrigger");
@@ -212,7 +213,7 @@ public final class ActiveAppDataDaoImpl implements ActiveAppDataDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 }

@@ -1,20 +1,20 @@
 package ru.pelnero.mobile_control.components.database.dao;
 
-import b.q.g_2;
-import b.q.k;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every row of `applications`, with no condition.
  */
-class ActiveAppDataDeleteAllQuery extends k {
+class ActiveAppDataDeleteAllQuery extends SharedSQLiteStatement {
     final ActiveAppDataDaoImpl dao;
 
-    ActiveAppDataDeleteAllQuery(ActiveAppDataDaoImpl dao, g_2 db) {
+    ActiveAppDataDeleteAllQuery(ActiveAppDataDaoImpl dao, RoomDatabase db) {
         super(db);
         this.dao = dao;
     }
 
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM applications";
     }
 }

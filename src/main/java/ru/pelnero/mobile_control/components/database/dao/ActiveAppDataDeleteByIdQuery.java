@@ -1,20 +1,20 @@
 package ru.pelnero.mobile_control.components.database.dao;
 
-import b.q.g_2;
-import b.q.k;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes one row by id. The id is bound in delete(long).
  */
-class ActiveAppDataDeleteByIdQuery extends k {
+class ActiveAppDataDeleteByIdQuery extends SharedSQLiteStatement {
     final ActiveAppDataDaoImpl dao;
 
-    ActiveAppDataDeleteByIdQuery(ActiveAppDataDaoImpl dao, g_2 db) {
+    ActiveAppDataDeleteByIdQuery(ActiveAppDataDaoImpl dao, RoomDatabase db) {
         super(db);
         this.dao = dao;
     }
 
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM applications WHERE _id=?";
     }
 }

@@ -1,23 +1,24 @@
 package ru.pelnero.mobile_control.components.database.dao;
 
-import b.q.b.b_2;
-import b.q.j;
+import androidx.paging.DataSource;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
 import ru.pelnero.mobile_control.models.db.ApplicationItem;
 
 /**
  * Builds paged sources over one fixed query, which is ordered by appName.
  */
-class ActiveAppDataFactory extends b.o.j.Factory<Integer, ApplicationItem> {
+class ActiveAppDataFactory extends DataSource.Factory<Integer, ApplicationItem> {
     final ActiveAppDataDaoImpl dao;
-    final j query;
+    final RoomSQLiteQuery query;
 
-    ActiveAppDataFactory(ActiveAppDataDaoImpl dao, j query) {
+    ActiveAppDataFactory(ActiveAppDataDaoImpl dao, RoomSQLiteQuery query) {
         super();
         this.dao = dao;
         this.query = query;
     }
 
-    public b_2<ApplicationItem> a() {
+    public LimitOffsetDataSource<ApplicationItem> create() {
         // Passes "applications" as the table this source is tied to.
         return new ActiveAppDataSource(this, dao.database, query, false, "applications");
     }

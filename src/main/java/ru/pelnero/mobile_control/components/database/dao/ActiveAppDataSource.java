@@ -5,24 +5,24 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
-import b.q.b.b_2;
-import b.q.g_2;
-import b.q.j;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import ru.pelnero.mobile_control.models.db.ApplicationItem;
 
 /**
  * Turns each cursor page into ApplicationItems. Its column mapping must stay in step with
  * ActiveAppDataDaoImpl.
  */
-class ActiveAppDataSource extends b_2<ApplicationItem> {
+class ActiveAppDataSource extends LimitOffsetDataSource<ApplicationItem> {
     final ActiveAppDataFactory factory;
 
-    ActiveAppDataSource(ActiveAppDataFactory factory, g_2 db, j query, boolean inTransaction, String... tables) {
+    ActiveAppDataSource(ActiveAppDataFactory factory, RoomDatabase db, RoomSQLiteQuery query, boolean inTransaction, String... tables) {
         super(db, query, inTransaction, tables);
         this.factory = factory;
     }
 
-    protected List<ApplicationItem> a(Cursor _cursor) {
+    protected List<ApplicationItem> convertRows(Cursor _cursor) {
         // Column indexes are looked up once per page. A missing column throws instead of reading
         // the wrong field.
         int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("_id");

@@ -1,20 +1,20 @@
 package ru.pelnero.mobile_control.components.database.dao;
 
-import b.q.g_2;
-import b.q.k;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Changes only the trigger flag of one row. Its parameters are bound in updTriggerData.
  */
-class ActiveAppDataUpdateTriggerQuery extends k {
+class ActiveAppDataUpdateTriggerQuery extends SharedSQLiteStatement {
     final ActiveAppDataDaoImpl dao;
 
-    ActiveAppDataUpdateTriggerQuery(ActiveAppDataDaoImpl dao, g_2 db) {
+    ActiveAppDataUpdateTriggerQuery(ActiveAppDataDaoImpl dao, RoomDatabase db) {
         super(db);
         this.dao = dao;
     }
 
-    public String c() {
+    public String createQuery() {
         return "UPDATE applications SET isTrigger=? WHERE _id=?";
     }
 }

@@ -1,5 +1,7 @@
 package ru.pelnero.mobile_control.components.database.dao;
 
+import androidx.paging.DataSource;
+
 import ru.pelnero.mobile_control.models.db.HistoryAppItem;
 import ru.pelnero.mobile_control.models.db.HistoryEntry;
 
@@ -14,5 +16,5 @@ public interface HistoryDao {
 
     void deleteAll();
 
-    b.o.j.Factory<Integer, HistoryAppItem> getFactory();
+    DataSource.Factory<Integer, HistoryAppItem> getFactory();
 }

@@ -1,25 +1,27 @@
 package ru.pelnero.mobile_control.components.database.dao;
 
-import b.q.b_2;
-import b.q.c_2;
-import b.q.g_2;
-import b.q.j;
-import b.q.k;
-import b.s.a.f_2;
+import androidx.paging.DataSource;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import ru.pelnero.mobile_control.models.db.HistoryAppItem;
 import ru.pelnero.mobile_control.models.db.HistoryEntry;
 
 /**
- * Implements HistoryDao. Each write runs between calls to b() and k(), with d() in finally.
+ * Implements HistoryDao. Each write runs between calls to beginTransaction() and
+ * setTransactionSuccessful(), with endTransaction() in finally.
  */
 public final class HistoryDaoImpl implements HistoryDao {
-    final g_2 __db;
-    private final c_2 __insertionAdapterOfHistoryEntry;
-    private final b_2 __deletionAdapterOfHistoryEntry;
-    private final k __preparedStmtOfDeleteById;
-    private final k __preparedStmtOfDeleteAll;
+    final RoomDatabase __db;
+    private final EntityInsertionAdapter __insertionAdapterOfHistoryEntry;
+    private final EntityDeletionOrUpdateAdapter __deletionAdapterOfHistoryEntry;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteById;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public HistoryDaoImpl(g_2 __db) {
+    public HistoryDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfHistoryEntry = new HistoryInsertionAdapter(this, __db);
         this.__deletionAdapterOfHistoryEntry = new HistoryDeletionAdapter(this, __db);
@@ -29,49 +31,49 @@ public final class HistoryDaoImpl implements HistoryDao {
 
     @Override
     public void deleteAll() {
-        // The statement is taken before the try block and handed back after d(), even when the
-        // delete throws.
-        f_2 _stmt = this.__preparedStmtOfDeleteAll.a();
-        this.__db.b();
+        // The statement is taken before the try block and handed back after endTransaction(), even
+        // when the delete throws.
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+        this.__db.beginTransaction();
         try {
-            _stmt.a();
-            this.__db.k();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.d();
-            this.__preparedStmtOfDeleteAll.a(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public void insert(HistoryEntry entry) {
-        this.__db.b();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfHistoryEntry.a(entry);
-            this.__db.k();
+            this.__insertionAdapterOfHistoryEntry.insert(entry);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.d();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void deleteById(long id) {
-        f_2 _stmt = this.__preparedStmtOfDeleteById.a();
-        this.__db.b();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteById.acquire();
+        this.__db.beginTransaction();
         try {
-            _stmt.a(1, id);
-            _stmt.a();
-            this.__db.k();
+            _stmt.bindLong(1, id);
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.d();
-            this.__preparedStmtOfDeleteById.a(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteById.release(_stmt);
         }
     }
 
     @Override
-    public b.o.j.Factory<Integer, HistoryAppItem> getFactory() {
+    public DataSource.Factory<Integer, HistoryAppItem> getFactory() {
         // The inner join drops history rows whose appId has no matching application. Newest
         // entries come first.
-        j _statement = j.a("SELECT hist.*, app.* FROM history AS hist INNER JOIN applications AS app ON hist.appId = app._id ORDER BY hist.time DESC", 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT hist.*, app.* FROM history AS hist INNER JOIN applications AS app ON hist.appId = app._id ORDER BY hist.time DESC", 0);
         return new HistoryFactory(HistoryDaoImpl.this, _statement);
     }
 }

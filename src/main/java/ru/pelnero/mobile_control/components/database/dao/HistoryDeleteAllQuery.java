@@ -1,20 +1,20 @@
 package ru.pelnero.mobile_control.components.database.dao;
 
-import b.q.g_2;
-import b.q.k;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Clears the whole `history` table. The `applications` table is left unchanged.
  */
-class HistoryDeleteAllQuery extends k {
+class HistoryDeleteAllQuery extends SharedSQLiteStatement {
     final HistoryDaoImpl dao;
 
-    HistoryDeleteAllQuery(HistoryDaoImpl dao, g_2 db) {
+    HistoryDeleteAllQuery(HistoryDaoImpl dao, RoomDatabase db) {
         super(db);
         this.dao = dao;
     }
 
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM history";
     }
 }

@@ -1,20 +1,20 @@
 package ru.pelnero.mobile_control.components.database.dao;
 
-import b.q.g_2;
-import b.q.k;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes one history row by id. The id is bound in deleteById.
  */
-class HistoryDeleteByIdQuery extends k {
+class HistoryDeleteByIdQuery extends SharedSQLiteStatement {
     final HistoryDaoImpl dao;
 
-    HistoryDeleteByIdQuery(HistoryDaoImpl dao, g_2 db) {
+    HistoryDeleteByIdQuery(HistoryDaoImpl dao, RoomDatabase db) {
         super(db);
         this.dao = dao;
     }
 
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM history WHERE _id=?";
     }
 }

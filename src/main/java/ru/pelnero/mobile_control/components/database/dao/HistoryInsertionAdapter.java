@@ -1,36 +1,36 @@
 package ru.pelnero.mobile_control.components.database.dao;
 
-import b.q.c_2;
-import b.q.g_2;
-import b.s.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import ru.pelnero.mobile_control.models.db.HistoryEntry;
 
 /**
  * Builds the insert statement for one `history` row.
  */
-class HistoryInsertionAdapter extends c_2<HistoryEntry> {
+class HistoryInsertionAdapter extends EntityInsertionAdapter<HistoryEntry> {
     final HistoryDaoImpl dao;
 
-    HistoryInsertionAdapter(HistoryDaoImpl dao, g_2 db) {
+    HistoryInsertionAdapter(HistoryDaoImpl dao, RoomDatabase db) {
         super(db);
         this.dao = dao;
     }
 
-    public String c() {
+    public String createQuery() {
         // An id of 0 becomes NULL, so SQLite assigns a new rowid.
         return "INSERT OR ABORT INTO `history`(`_id`,`appId`,`time`,`text`) VALUES (nullif(?, 0),?,?,?)";
     }
 
-    public void a(f_2 stmt, HistoryEntry value) {
-        stmt.a(1, value.getId());
+    public void bind(SupportSQLiteStatement stmt, HistoryEntry value) {
+        stmt.bindLong(1, value.getId());
         // appId should name an existing `applications` row. Otherwise the joined read in
         // getFactory skips this entry.
-        stmt.a(2, value.getAppId());
-        stmt.a(3, value.getTime());
+        stmt.bindLong(2, value.getAppId());
+        stmt.bindLong(3, value.getTime());
         if (value.getText() == null) {
-            stmt.a(4);
+            stmt.bindNull(4);
         } else {
-            stmt.a(4, value.getText());
+            stmt.bindString(4, value.getText());
         }
     }
 }

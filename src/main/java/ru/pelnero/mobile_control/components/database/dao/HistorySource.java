@@ -5,23 +5,23 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
-import b.q.b.b_2;
-import b.q.g_2;
-import b.q.j;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import ru.pelnero.mobile_control.models.db.HistoryAppItem;
 
 /**
  * Maps rows of the history-applications join into HistoryAppItems.
  */
-class HistorySource extends b_2<HistoryAppItem> {
+class HistorySource extends LimitOffsetDataSource<HistoryAppItem> {
     final HistoryFactory factory;
 
-    HistorySource(HistoryFactory factory, g_2 db, j query, boolean inTransaction, String... tables) {
+    HistorySource(HistoryFactory factory, RoomDatabase db, RoomSQLiteQuery query, boolean inTransaction, String... tables) {
         super(db, query, inTransaction, tables);
         this.factory = factory;
     }
 
-    protected List<HistoryAppItem> a(Cursor _cursor) {
+    protected List<HistoryAppItem> convertRows(Cursor _cursor) {
         int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("_id");
         int _cursorIndexOfAppId = _cursor.getColumnIndexOrThrow("appId");
         int _cursorIndexOfTime = _cursor.getColumnIndexOrThrow("time");
