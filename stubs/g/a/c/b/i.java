@@ -3,6 +3,8 @@
 // in the request's scope, else the scope of the definition running now, else GlobalContext's root scope.
 package g.a.c.b;
 
+import kotlin.jvm.functions.Function0;
+
 import org.koin.core.context.GlobalContext;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.parameter.DefinitionParametersKt;
@@ -24,7 +26,7 @@ public final class i {
         if (scope == null) {
             scope = GlobalContext.get().getKoin().getRootScope();
         }
-        d.f.a.a_2<?> parameters = request.parameters;
+        Function0<?> parameters = request.parameters;
         return scope.get(request.type,
                 request.name == null || request.name.isEmpty() ? null : QualifierKt.named(request.name),
                 parameters == null ? null : () -> {

@@ -2,6 +2,9 @@
 // hands on to Koin 2.0.1: g.a.c.b.i resolves it with org.koin.core.scope.Scope.get(Class, Qualifier, params).
 package g.a.c.b;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
 import java.lang.reflect.Method;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.ClassBasedDeclarationContainer;
@@ -11,16 +14,16 @@ public final class k {
     final String name;
     final Class<?> type;
     final g.a.c.f.b_2 scope;
-    final d.f.a.a_2<?> parameters;
+    final Function0<?> parameters;
 
-    public k(String name, Object clazz, g.a.c.f.b_2 scope, d.f.a.a_2<?> parameters) {
+    public k(String name, Object clazz, g.a.c.f.b_2 scope, Function0<?> parameters) {
         this.name = name;
         this.type = javaClass(clazz);
         this.scope = scope;
         this.parameters = parameters;
     }
 
-    /** The Java class behind what d.f.b.w.a(X.class) gave: a KClass, or a holder with a getter returning one. */
+    /** The Java class behind what Reflection.getOrCreateKotlinClass(X.class) gave: a KClass, or a holder with a getter returning one. */
     public static Class<?> javaClass(Object clazz) {
         if (clazz instanceof Class) {
             return (Class<?>) clazz;

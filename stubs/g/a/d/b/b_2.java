@@ -2,6 +2,9 @@
 // builds an org.koin.core.definition.BeanDefinition whose definition runs the Koin 1.0 Function1 on a ParameterList.
 package g.a.d.b;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.JvmClassMappingKt;
@@ -15,14 +18,14 @@ public final class b_2<T> {
     private final c_2 kind;
     private final boolean isEager;
     private final boolean allowOverride;
-    private final d.f.a.l<g.a.c.c.a_2, ? extends T> definition;
+    private final Function1<g.a.c.c.a_2, ? extends T> definition;
 
     /**
      * The Koin 1.0 $default constructor: (name, clazz, types, path, kind, isEager, allowOverride, attributes,
      * definition, mask, marker); types, path and attributes have no Koin 2.0.1 counterpart and are not used.
      */
     public b_2(String name, Object clazz, List<?> types, Object path, c_2 kind, boolean isEager, boolean allowOverride,
-            Map<String, Object> attributes, d.f.a.l<g.a.c.c.a_2, ? extends T> definition, int mask, d.f.b.g_2 marker) {
+            Map<String, Object> attributes, Function1<g.a.c.c.a_2, ? extends T> definition, int mask, DefaultConstructorMarker marker) {
         this.name = (mask & 1) != 0 || name == null ? "" : name;
         this.type = g.a.c.b.k.javaClass(clazz);
         this.kind = kind;
@@ -36,7 +39,7 @@ public final class b_2<T> {
         BeanDefinition<T> real = new BeanDefinition<>(name.isEmpty() ? null : QualifierKt.named(name), null,
                 JvmClassMappingKt.getKotlinClass(type));
         real.setKind(kind.kind);
-        real.setDefinition((scope, parameters) -> module.run(scope, () -> definition.a(new g.a.c.c.a_2(parameters))));
+        real.setDefinition((scope, parameters) -> module.run(scope, () -> definition.invoke(new g.a.c.c.a_2(parameters))));
         module.module().declareDefinition(real, new Options(isEager, allowOverride));
     }
 }

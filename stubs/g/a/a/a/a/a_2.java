@@ -4,6 +4,8 @@ package g.a.a.a.a;
 
 import android.content.ComponentCallbacks;
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +51,7 @@ public final class a_2 {
         List<Module> real = new ArrayList<>();
         for (Object module : modules) {
             real.add(module instanceof Module ? (Module) module
-                    : ((d.f.a.l<g.a.c.c_2, g.a.d.a.a_2>) module).a(new g.a.c.c_2(null)).module());
+                    : ((Function1<g.a.c.c_2, g.a.d.a.a_2>) module).invoke(new g.a.c.c_2(null)).module());
         }
         app.modules(real);
         app.createEagerInstances();

@@ -1,11 +1,12 @@
 package ru.pelnero.mobile_control.continuations;
 
-import d.c.b.a.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds sendMessages' locals across suspension so each resume continues at the step label records.
  */
-final class Stage1Continuation extends d_2 {
+final class Stage1Continuation extends ContinuationImpl {
     Object firstSaved;
     Object secondSaved;
     Object thirdSaved;
@@ -16,7 +17,7 @@ final class Stage1Continuation extends d_2 {
     int label;
 
     @Override
-    public final Object c(final Object p0) {
+    public final Object invokeSuspend(final Object p0) {
         result = p0;
         // sign bit marks this continuation as being resumed
         label |= 0x80000000;
@@ -31,7 +32,7 @@ final class Stage1Continuation extends d_2 {
 
     Stage1Continuation(
             final AppDataManager manager,
-            final d.c.d_2 completion
+            final Continuation completion
     ) {
         super(completion);
         nextStage = manager;

@@ -2,6 +2,12 @@ package ru.pelnero.mobile_control.injection;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 import c.d.a.E;
 
 import ru.pelnero.mobile_control.components.database.AppDatabase;
@@ -11,7 +17,7 @@ import ru.pelnero.mobile_control.network.ApiRepository;
 /**
  * Builds an AppDataManager from its network, parser, database and context dependencies.
  */
-final class AppDataManagerFactory extends d.f.b.k<AppDataManager> implements d.f.a.l<g.a.c.c.a_2, AppDataManager> {
+final class AppDataManagerFactory extends Lambda<AppDataManager> implements Function1<g.a.c.c.a_2, AppDataManager> {
    final g.a.d.a.a_2 scope;
 
    AppDataManagerFactory(g.a.d.a.a_2 scope) {
@@ -20,16 +26,16 @@ final class AppDataManagerFactory extends d.f.b.k<AppDataManager> implements d.f
    }
 
    @Override
-   public final AppDataManager a(g.a.c.c.a_2 it) {
-      d.f.b.j.b(it, "it");
-      d.f.a.a_2 parameters = g.a.c.c.c_2.a();
+   public final AppDataManager invoke(g.a.c.c.a_2 it) {
+      Intrinsics.checkParameterIsNotNull(it, "it");
+      Function0 parameters = g.a.c.c.c_2.a();
       // Each dependency is resolved eagerly under an empty name with fresh empty parameters, so a
       // missing definition fails here and not later.
-      ApiRepository networkService = (ApiRepository)scope.c().a().a(new g.a.c.b.k("", d.f.b.w.a(ApiRepository.class), null, parameters));
-      d.f.a.a_2 parserParameters = g.a.c.c.c_2.a();
-      E parser = (E)scope.c().a().a(new g.a.c.b.k("", d.f.b.w.a(E.class), null, parserParameters));
-      d.f.a.a_2 databaseParameters = g.a.c.c.c_2.a();
-      AppDatabase database = (AppDatabase)scope.c().a().a(new g.a.c.b.k("", d.f.b.w.a(AppDatabase.class), null, databaseParameters));
+      ApiRepository networkService = (ApiRepository)scope.c().a().a(new g.a.c.b.k("", Reflection.getOrCreateKotlinClass(ApiRepository.class), null, parameters));
+      Function0 parserParameters = g.a.c.c.c_2.a();
+      E parser = (E)scope.c().a().a(new g.a.c.b.k("", Reflection.getOrCreateKotlinClass(E.class), null, parserParameters));
+      Function0 databaseParameters = g.a.c.c.c_2.a();
+      AppDatabase database = (AppDatabase)scope.c().a().a(new g.a.c.b.k("", Reflection.getOrCreateKotlinClass(AppDatabase.class), null, databaseParameters));
       // The Android context is taken from the scope itself, not from the registry.
       Context context = (Context)g.a.a.a.b.a_2.a(scope);
       return new AppDataManager(networkService, parser, database, context);

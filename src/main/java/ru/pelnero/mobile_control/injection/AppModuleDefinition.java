@@ -6,12 +6,13 @@ import android.net.wifi.WifiManager;
 import android.os.PowerManager;
 import android.os.Vibrator;
 
-import c.d.a.E;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import d.f.a.l;
-import d.f.b.k;
-import d.f.b.w;
-import d.z;
+import c.d.a.E;
 
 import g.a.d.a.a_2;
 import g.a.d.b.b_2;
@@ -25,95 +26,96 @@ import ru.pelnero.mobile_control.components.database.AppDatabase;
  * Function object that fills a module receiver with bean definitions; the single shared INSTANCE
  * is handed to ModuleHolder, so it keeps no per-call state.
  */
-final class AppModuleDefinition extends k implements l {
+final class AppModuleDefinition extends Lambda implements Function1 {
     public static final AppModuleDefinition INSTANCE = new AppModuleDefinition();
 
     /**
-     * Every definition here uses the same shape: empty-string name, type key from w.a, a kind, the
-     * provider, and 140 as the bit mask of defaulted constructor arguments. Single kinds are
-     * marked so one instance is shared; Factory kinds are marked so the provider runs per lookup.
+     * Every definition here uses the same shape: empty-string name, type key from
+     * getOrCreateKotlinClass, a kind, the provider, and 140 as the bit mask of defaulted
+     * constructor arguments. Single kinds are marked so one instance is shared; Factory kinds are
+     * marked so the provider runs per lookup.
      */
     public final void defineBeans(a_2 receiver$0) {
-        d.f.b.j.b(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
         // This provider and the other ones built with receiver$0 capture the module so they can
         // resolve their own dependencies; those taken from an INSTANCE field capture nothing.
-        l appDatabaseProvider = new AppDatabaseFactory(receiver$0);
+        Function1 appDatabaseProvider = new AppDatabaseFactory(receiver$0);
         c_2 appDatabaseKind = c_2.Single;
-        b_2 appDatabaseDefinition = new b_2<>("", w.a(AppDatabase.class), null, null, appDatabaseKind, false, false, null, appDatabaseProvider, 140, null);
+        b_2 appDatabaseDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null, appDatabaseKind, false, false, null, appDatabaseProvider, 140, null);
         ((Collection) receiver$0.b()).add(appDatabaseDefinition);
-        l retrofitProvider = JsonParserFactory.INSTANCE;
+        Function1 retrofitProvider = JsonParserFactory.INSTANCE;
         c_2 retrofitKind = c_2.Single;
-        b_2 retrofitDefinition = new b_2<>("", w.a(E.class), null, null, retrofitKind, false, false, null, retrofitProvider, 140, null);
+        b_2 retrofitDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(E.class), null, null, retrofitKind, false, false, null, retrofitProvider, 140, null);
         ((Collection) receiver$0.b()).add(retrofitDefinition);
-        l apiClientProvider = NetworkClientFactory.INSTANCE;
+        Function1 apiClientProvider = NetworkClientFactory.INSTANCE;
         c_2 apiClientKind = c_2.Single;
-        b_2 apiClientDefinition = new b_2<>("", w.a(com.github.kittinunf.fuel.core.FuelManager.class), null, null, apiClientKind, false, false, null, apiClientProvider, 140, null);
+        b_2 apiClientDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(com.github.kittinunf.fuel.core.FuelManager.class), null, null, apiClientKind, false, false, null, apiClientProvider, 140, null);
         ((Collection) receiver$0.b()).add(apiClientDefinition);
-        l apiRepositoryFactory = new NetworkServiceFactory(receiver$0);
+        Function1 apiRepositoryFactory = new NetworkServiceFactory(receiver$0);
         c_2 apiRepositoryKind = c_2.Single;
-        b_2 apiRepositoryDefinition = new b_2<>("", w.a(ru.pelnero.mobile_control.network.ApiRepository.class), null, null, apiRepositoryKind, false, false, null, apiRepositoryFactory, 140, null);
+        b_2 apiRepositoryDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.network.ApiRepository.class), null, null, apiRepositoryKind, false, false, null, apiRepositoryFactory, 140, null);
         ((Collection) receiver$0.b()).add(apiRepositoryDefinition);
-        l settingsFactory = LocalStoreFactory.INSTANCE;
+        Function1 settingsFactory = LocalStoreFactory.INSTANCE;
         // Declared as Factory, so every request for this type calls the provider again instead of
         // reusing one object.
         c_2 settingsKind = c_2.Factory;
-        b_2 settingsDefinition = new b_2<>("", w.a(ru.pelnero.mobile_control.components.notifications.NotificationsHelper.class), null, null, settingsKind, false, false, null, settingsFactory, 140, null);
+        b_2 settingsDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.components.notifications.NotificationsHelper.class), null, null, settingsKind, false, false, null, settingsFactory, 140, null);
         ((Collection) receiver$0.b()).add(settingsDefinition);
-        l daoFactory = new DatabaseManagerFactory(receiver$0);
+        Function1 daoFactory = new DatabaseManagerFactory(receiver$0);
         c_2 daoKind = c_2.Factory;
-        b_2 daoDefinition = new b_2<>("", w.a(ru.pelnero.mobile_control.components.database.LegacyDatabaseMigrator.class), null, null, daoKind, false, false, null, daoFactory, 140, null);
+        b_2 daoDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.components.database.LegacyDatabaseMigrator.class), null, null, daoKind, false, false, null, daoFactory, 140, null);
         ((Collection) receiver$0.b()).add(daoDefinition);
-        l connectivityManagerProvider = new ConnectivityManagerProvider2(receiver$0);
+        Function1 connectivityManagerProvider = new ConnectivityManagerProvider2(receiver$0);
         c_2 connectivityManagerKind = c_2.Factory;
-        b_2 connectivityManagerDefinition = new b_2<>("", w.a(ConnectivityManager.class), null, null, connectivityManagerKind, false, false, null, connectivityManagerProvider, 140, null);
+        b_2 connectivityManagerDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(ConnectivityManager.class), null, null, connectivityManagerKind, false, false, null, connectivityManagerProvider, 140, null);
         ((Collection) receiver$0.b()).add(connectivityManagerDefinition);
-        l wifiManagerProvider = new WifiManagerProvider2(receiver$0);
+        Function1 wifiManagerProvider = new WifiManagerProvider2(receiver$0);
         c_2 wifiManagerKind = c_2.Factory;
-        b_2 wifiManagerDefinition = new b_2<>("", w.a(WifiManager.class), null, null, wifiManagerKind, false, false, null, wifiManagerProvider, 140, null);
+        b_2 wifiManagerDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(WifiManager.class), null, null, wifiManagerKind, false, false, null, wifiManagerProvider, 140, null);
         ((Collection) receiver$0.b()).add(wifiManagerDefinition);
-        l powerManagerProvider = new PowerManagerProvider2(receiver$0);
+        Function1 powerManagerProvider = new PowerManagerProvider2(receiver$0);
         c_2 powerManagerKind = c_2.Factory;
-        b_2 powerManagerDefinition = new b_2<>("", w.a(PowerManager.class), null, null, powerManagerKind, false, false, null, powerManagerProvider, 140, null);
+        b_2 powerManagerDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(PowerManager.class), null, null, powerManagerKind, false, false, null, powerManagerProvider, 140, null);
         ((Collection) receiver$0.b()).add(powerManagerDefinition);
-        l vibratorProvider = new VibratorProvider2(receiver$0);
+        Function1 vibratorProvider = new VibratorProvider2(receiver$0);
         c_2 vibratorKind = c_2.Factory;
-        b_2 vibratorDefinition = new b_2<>("", w.a(Vibrator.class), null, null, vibratorKind, false, false, null, vibratorProvider, 140, null);
+        b_2 vibratorDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(Vibrator.class), null, null, vibratorKind, false, false, null, vibratorProvider, 140, null);
         ((Collection) receiver$0.b()).add(vibratorDefinition);
-        l processorFactory = new ProcessorFactory(receiver$0);
+        Function1 processorFactory = new ProcessorFactory(receiver$0);
         c_2 processorKind = c_2.Factory;
-        b_2 processorDefinition = new b_2<>("", w.a(ru.pelnero.mobile_control.network.ConnectManager.class), null, null, processorKind, false, false, null, processorFactory, 140, null);
+        b_2 processorDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.network.ConnectManager.class), null, null, processorKind, false, false, null, processorFactory, 140, null);
         ((Collection) receiver$0.b()).add(processorDefinition);
-        l repositoryFactory = new AppDataManagerFactory(receiver$0);
+        Function1 repositoryFactory = new AppDataManagerFactory(receiver$0);
         // Single, like the database, Retrofit and API definitions above, so whatever state this
         // object holds is shared by all its consumers.
         c_2 repositoryKind = c_2.Single;
-        b_2 repositoryDefinition = new b_2<>("", w.a(ru.pelnero.mobile_control.continuations.AppDataManager.class), null, null, repositoryKind, false, false, null, repositoryFactory, 140, null);
+        b_2 repositoryDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.continuations.AppDataManager.class), null, null, repositoryKind, false, false, null, repositoryFactory, 140, null);
         ((Collection) receiver$0.b()).add(repositoryDefinition);
-        l servicesFactory = new ControlPresenterFactory(receiver$0);
+        Function1 servicesFactory = new ControlPresenterFactory(receiver$0);
         c_2 servicesKind = c_2.Factory;
-        b_2 servicesDefinition = new b_2<>("", w.a(ru.pelnero.mobile_control.apps.PlayerControlViewModel.class), null, null, servicesKind, false, false, null, servicesFactory, 140, null);
+        b_2 servicesDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.apps.PlayerControlViewModel.class), null, null, servicesKind, false, false, null, servicesFactory, 140, null);
         ((Collection) receiver$0.b()).add(servicesDefinition);
-        l syncServiceFactory = new MainPresenterFactory(receiver$0);
+        Function1 syncServiceFactory = new MainPresenterFactory(receiver$0);
         c_2 syncServiceKind = c_2.Factory;
-        b_2 syncServiceDefinition = new b_2<>("", w.a(ru.pelnero.mobile_control.apps.PlayerPagingViewModel.class), null, null, syncServiceKind, false, false, null, syncServiceFactory, 140, null);
+        b_2 syncServiceDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.apps.PlayerPagingViewModel.class), null, null, syncServiceKind, false, false, null, syncServiceFactory, 140, null);
         ((Collection) receiver$0.b()).add(syncServiceDefinition);
-        l statusServiceFactory = new SettingsPresenterFactory(receiver$0);
+        Function1 statusServiceFactory = new SettingsPresenterFactory(receiver$0);
         c_2 statusServiceKind = c_2.Factory;
-        b_2 statusServiceDefinition = new b_2<>("", w.a(ru.pelnero.mobile_control.apps.ObjectListViewModel.class), null, null, statusServiceKind, false, false, null, statusServiceFactory, 140, null);
+        b_2 statusServiceDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.apps.ObjectListViewModel.class), null, null, statusServiceKind, false, false, null, statusServiceFactory, 140, null);
         ((Collection) receiver$0.b()).add(statusServiceDefinition);
-        l notificationServiceFactory = new WidgetPresenterFactory(receiver$0);
+        Function1 notificationServiceFactory = new WidgetPresenterFactory(receiver$0);
         c_2 notificationServiceKind = c_2.Factory;
-        b_2 notificationServiceDefinition = new b_2<>("", w.a(ru.pelnero.mobile_control.apps.AppsViewModel.class), null, null, notificationServiceKind, false, false, null, notificationServiceFactory, 140, null);
+        b_2 notificationServiceDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.apps.AppsViewModel.class), null, null, notificationServiceKind, false, false, null, notificationServiceFactory, 140, null);
         ((Collection) receiver$0.b()).add(notificationServiceDefinition);
-        l deviceServiceFactory = new ConnectPresenterFactory(receiver$0);
+        Function1 deviceServiceFactory = new ConnectPresenterFactory(receiver$0);
         c_2 deviceServiceKind = c_2.Factory;
-        b_2 deviceServiceDefinition = new b_2<>("", w.a(ru.pelnero.mobile_control.apps.ConnectViewModel.class), null, null, deviceServiceKind, false, false, null, deviceServiceFactory, 140, null);
+        b_2 deviceServiceDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.apps.ConnectViewModel.class), null, null, deviceServiceKind, false, false, null, deviceServiceFactory, 140, null);
         ((Collection) receiver$0.b()).add(deviceServiceDefinition);
         // Factory kind: each lookup calls the provider again rather than caching one
         // SharedPreferences reference here.
-        l sharedPreferencesProvider = new SharedPreferencesFactory(receiver$0);
+        Function1 sharedPreferencesProvider = new SharedPreferencesFactory(receiver$0);
         c_2 sharedPreferencesKind = c_2.Factory;
-        b_2 sharedPreferencesDefinition = new b_2<>("", w.a(SharedPreferences.class), null, null, sharedPreferencesKind, false, false, null, sharedPreferencesProvider, 140, null);
+        b_2 sharedPreferencesDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null, sharedPreferencesKind, false, false, null, sharedPreferencesProvider, 140, null);
         ((Collection) receiver$0.b()).add(sharedPreferencesDefinition);
     }
 
@@ -123,8 +125,8 @@ final class AppModuleDefinition extends k implements l {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         defineBeans((a_2) obj);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package ru.pelnero.mobile_control.injection;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import c.d.a.E;
 
-final class JsonParserFactory extends d.f.b.k<E> implements d.f.a.l<g.a.c.c.a_2, E> {
+final class JsonParserFactory extends Lambda<E> implements Function1<g.a.c.c.a_2, E> {
    public static final JsonParserFactory INSTANCE = new JsonParserFactory();
 
    JsonParserFactory() {
@@ -10,8 +14,8 @@ final class JsonParserFactory extends d.f.b.k<E> implements d.f.a.l<g.a.c.c.a_2,
    }
 
    @Override
-   public final E a(g.a.c.c.a_2 it) {
-      d.f.b.j.b(it, "it");
+   public final E invoke(g.a.c.c.a_2 it) {
+      Intrinsics.checkParameterIsNotNull(it, "it");
       E.Builder builder = new E.Builder();
       // One adapter factory is registered before the parser is built.
       builder.a((c.d.a.p.Factory) new c.d.a.b.a.b_2());

@@ -1,8 +1,12 @@
 package ru.pelnero.mobile_control.injection;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import ru.pelnero.mobile_control.components.notifications.NotificationsHelper;
 
-final class LocalStoreFactory extends d.f.b.k<NotificationsHelper> implements d.f.a.l<g.a.c.c.a_2, NotificationsHelper> {
+final class LocalStoreFactory extends Lambda<NotificationsHelper> implements Function1<g.a.c.c.a_2, NotificationsHelper> {
    public static final LocalStoreFactory INSTANCE = new LocalStoreFactory();
 
    LocalStoreFactory() {
@@ -10,8 +14,8 @@ final class LocalStoreFactory extends d.f.b.k<NotificationsHelper> implements d.
    }
 
    @Override
-   public final NotificationsHelper a(g.a.c.c.a_2 it) {
-      d.f.b.j.b(it, "it");
+   public final NotificationsHelper invoke(g.a.c.c.a_2 it) {
+      Intrinsics.checkParameterIsNotNull(it, "it");
       // Takes no dependencies, so one static instance of this factory is enough.
       return new NotificationsHelper();
    }

@@ -2,7 +2,11 @@ package ru.pelnero.mobile_control.injection;
 
 import com.github.kittinunf.fuel.core.FuelManager;
 
-final class NetworkClientFactory extends d.f.b.k<FuelManager> implements d.f.a.l<g.a.c.c.a_2, FuelManager> {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class NetworkClientFactory extends Lambda<FuelManager> implements Function1<g.a.c.c.a_2, FuelManager> {
    public static final NetworkClientFactory INSTANCE = new NetworkClientFactory();
 
    NetworkClientFactory() {
@@ -10,8 +14,8 @@ final class NetworkClientFactory extends d.f.b.k<FuelManager> implements d.f.a.l
    }
 
    @Override
-   public final FuelManager a(g.a.c.c.a_2 it) {
-      d.f.b.j.b(it, "it");
+   public final FuelManager invoke(g.a.c.c.a_2 it) {
+      Intrinsics.checkParameterIsNotNull(it, "it");
       // Each call creates a new client with no settings.
       return new FuelManager();
    }

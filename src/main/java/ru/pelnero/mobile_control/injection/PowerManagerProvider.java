@@ -2,7 +2,11 @@ package ru.pelnero.mobile_control.injection;
 
 import android.os.PowerManager;
 
-final class PowerManagerProvider extends d.f.b.k<PowerManager> implements d.f.a.a_2<PowerManager> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+final class PowerManagerProvider extends Lambda<PowerManager> implements Function0<PowerManager> {
    final ProcessorFactory factory;
 
    PowerManagerProvider(ProcessorFactory factory) {
@@ -12,8 +16,8 @@ final class PowerManagerProvider extends d.f.b.k<PowerManager> implements d.f.a.
 
    @Override
    public final PowerManager invoke() {
-      d.f.a.a_2 parameters = g.a.c.c.c_2.a();
+      Function0 parameters = g.a.c.c.c_2.a();
       // Resolves the unnamed PowerManager definition from the factory's scope, with no parameters.
-      return (PowerManager)factory.scope.c().a().a(new g.a.c.b.k("", d.f.b.w.a(PowerManager.class), null, parameters));
+      return (PowerManager)factory.scope.c().a().a(new g.a.c.b.k("", Reflection.getOrCreateKotlinClass(PowerManager.class), null, parameters));
    }
 }

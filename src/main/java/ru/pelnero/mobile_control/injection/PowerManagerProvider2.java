@@ -3,7 +3,11 @@ package ru.pelnero.mobile_control.injection;
 import android.content.Context;
 import android.os.PowerManager;
 
-final class PowerManagerProvider2 extends d.f.b.k<PowerManager> implements d.f.a.l<g.a.c.c.a_2, PowerManager> {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class PowerManagerProvider2 extends Lambda<PowerManager> implements Function1<g.a.c.c.a_2, PowerManager> {
    final g.a.d.a.a_2 scope;
 
    PowerManagerProvider2(g.a.d.a.a_2 scope) {
@@ -12,8 +16,8 @@ final class PowerManagerProvider2 extends d.f.b.k<PowerManager> implements d.f.a
    }
 
    @Override
-   public final PowerManager a(g.a.c.c.a_2 it) {
-      d.f.b.j.b(it, "it");
+   public final PowerManager invoke(g.a.c.c.a_2 it) {
+      Intrinsics.checkParameterIsNotNull(it, "it");
       // The system service of the context the scope holds.
       return (PowerManager) g.a.a.a.b.a_2.a(scope).getSystemService(Context.POWER_SERVICE);
    }

@@ -1,13 +1,17 @@
 package ru.pelnero.mobile_control.injection;
 
-import d.i_2;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ru.pelnero.mobile_control.network.ConnectManager;
 
 /**
  * Builds a ConnectManager from the scope passed in at construction.
  */
-final class ProcessorFactory extends d.f.b.k<ConnectManager> implements d.f.a.l<g.a.c.c.a_2, ConnectManager> {
+final class ProcessorFactory extends Lambda<ConnectManager> implements Function1<g.a.c.c.a_2, ConnectManager> {
    final g.a.d.a.a_2 scope;
 
    ProcessorFactory(g.a.d.a.a_2 scope) {
@@ -16,14 +20,14 @@ final class ProcessorFactory extends d.f.b.k<ConnectManager> implements d.f.a.l<
    }
 
    @Override
-   public final ConnectManager a(g.a.c.c.a_2 it) {
-     d.f.b.j.b(it, "it");
+   public final ConnectManager invoke(g.a.c.c.a_2 it) {
+     Intrinsics.checkParameterIsNotNull(it, "it");
      // Each system service is wrapped lazily, so none is resolved until ConnectManager first uses
      // it.
      return new ConnectManager(
-             i_2.a((d.f.a.a_2) new ConnectivityManagerProvider(this)),
-             i_2.a((d.f.a.a_2) new WifiManagerProvider(this)),
-             i_2.a((d.f.a.a_2) new PowerManagerProvider(this))
+             LazyKt.lazy((Function0) new ConnectivityManagerProvider(this)),
+             LazyKt.lazy((Function0) new WifiManagerProvider(this)),
+             LazyKt.lazy((Function0) new PowerManagerProvider(this))
      );
    }
 }

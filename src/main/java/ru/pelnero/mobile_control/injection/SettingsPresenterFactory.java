@@ -1,9 +1,15 @@
 package ru.pelnero.mobile_control.injection;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 import ru.pelnero.mobile_control.continuations.AppDataManager;
 import ru.pelnero.mobile_control.apps.ObjectListViewModel;
 
-final class SettingsPresenterFactory extends d.f.b.k<ObjectListViewModel> implements d.f.a.l<g.a.c.c.a_2, ObjectListViewModel> {
+final class SettingsPresenterFactory extends Lambda<ObjectListViewModel> implements Function1<g.a.c.c.a_2, ObjectListViewModel> {
    final g.a.d.a.a_2 scope;
 
    SettingsPresenterFactory(g.a.d.a.a_2 scope) {
@@ -12,12 +18,12 @@ final class SettingsPresenterFactory extends d.f.b.k<ObjectListViewModel> implem
    }
 
    @Override
-   public final ObjectListViewModel a(g.a.c.c.a_2 it) {
-      d.f.b.j.b(it, "it");
-      d.f.a.a_2 parameters = g.a.c.c.c_2.a();
+   public final ObjectListViewModel invoke(g.a.c.c.a_2 it) {
+      Intrinsics.checkParameterIsNotNull(it, "it");
+      Function0 parameters = g.a.c.c.c_2.a();
       // SettingsPresenter needs only the AppDataManager, resolved from the scope under an empty
       // name with no parameters.
-      AppDataManager dataManager = (AppDataManager)scope.c().a().a(new g.a.c.b.k("", d.f.b.w.a(AppDataManager.class), null, parameters));
+      AppDataManager dataManager = (AppDataManager)scope.c().a().a(new g.a.c.b.k("", Reflection.getOrCreateKotlinClass(AppDataManager.class), null, parameters));
       return new ObjectListViewModel(dataManager);
    }
 }

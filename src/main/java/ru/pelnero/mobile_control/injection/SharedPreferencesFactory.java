@@ -3,7 +3,11 @@ package ru.pelnero.mobile_control.injection;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-final class SharedPreferencesFactory extends d.f.b.k<SharedPreferences> implements d.f.a.l<g.a.c.c.a_2, SharedPreferences> {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class SharedPreferencesFactory extends Lambda<SharedPreferences> implements Function1<g.a.c.c.a_2, SharedPreferences> {
    final g.a.d.a.a_2 scope;
 
    SharedPreferencesFactory(g.a.d.a.a_2 scope) {
@@ -12,8 +16,8 @@ final class SharedPreferencesFactory extends d.f.b.k<SharedPreferences> implemen
    }
 
    @Override
-   public final SharedPreferences a(g.a.c.c.a_2 it) {
-      d.f.b.j.b(it, "it");
+   public final SharedPreferences invoke(g.a.c.c.a_2 it) {
+      Intrinsics.checkParameterIsNotNull(it, "it");
       // Uses the default preferences file of the context the scope holds.
       return PreferenceManager.getDefaultSharedPreferences(g.a.a.a.b.a_2.b(scope));
    }

@@ -2,7 +2,11 @@ package ru.pelnero.mobile_control.injection;
 
 import android.os.Vibrator;
 
-final class VibratorProvider extends d.f.b.k<Vibrator> implements d.f.a.a_2<Vibrator> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+final class VibratorProvider extends Lambda<Vibrator> implements Function0<Vibrator> {
    final ControlPresenterFactory factory;
 
    VibratorProvider(ControlPresenterFactory factory) {
@@ -12,8 +16,8 @@ final class VibratorProvider extends d.f.b.k<Vibrator> implements d.f.a.a_2<Vibr
 
    @Override
    public final Vibrator invoke() {
-      d.f.a.a_2 parameters = g.a.c.c.c_2.a();
+      Function0 parameters = g.a.c.c.c_2.a();
       // Resolves Vibrator from the scope only when ControlPresenter first asks for it.
-      return (Vibrator)factory.scope.c().a().a(new g.a.c.b.k("", d.f.b.w.a(Vibrator.class), null, parameters));
+      return (Vibrator)factory.scope.c().a().a(new g.a.c.b.k("", Reflection.getOrCreateKotlinClass(Vibrator.class), null, parameters));
    }
 }

@@ -3,7 +3,11 @@ package ru.pelnero.mobile_control.injection;
 import android.content.Context;
 import android.os.Vibrator;
 
-final class VibratorProvider2 extends d.f.b.k<Vibrator> implements d.f.a.l<g.a.c.c.a_2, Vibrator> {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class VibratorProvider2 extends Lambda<Vibrator> implements Function1<g.a.c.c.a_2, Vibrator> {
    final g.a.d.a.a_2 scope;
 
    VibratorProvider2(g.a.d.a.a_2 scope) {
@@ -12,8 +16,8 @@ final class VibratorProvider2 extends d.f.b.k<Vibrator> implements d.f.a.l<g.a.c
    }
 
    @Override
-   public final Vibrator a(g.a.c.c.a_2 it) {
-      d.f.b.j.b(it, "it");
+   public final Vibrator invoke(g.a.c.c.a_2 it) {
+      Intrinsics.checkParameterIsNotNull(it, "it");
       // The system service of the context the scope holds.
       return (Vibrator) g.a.a.a.b.a_2.a(scope).getSystemService(Context.VIBRATOR_SERVICE);
    }

@@ -2,7 +2,11 @@ package ru.pelnero.mobile_control.injection;
 
 import android.net.wifi.WifiManager;
 
-final class WifiManagerProvider extends d.f.b.k<WifiManager> implements d.f.a.a_2<WifiManager> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+final class WifiManagerProvider extends Lambda<WifiManager> implements Function0<WifiManager> {
   final ProcessorFactory factory;
 
   WifiManagerProvider(ProcessorFactory factory) {
@@ -12,8 +16,8 @@ final class WifiManagerProvider extends d.f.b.k<WifiManager> implements d.f.a.a_
 
   @Override
   public final WifiManager invoke() {
-    d.f.a.a_2 parameters = g.a.c.c.c_2.a();
+    Function0 parameters = g.a.c.c.c_2.a();
     // Resolves the unnamed WifiManager definition from the factory's scope, with no parameters.
-    return (WifiManager)factory.scope.c().a().a(new g.a.c.b.k("", d.f.b.w.a(WifiManager.class), null, parameters));
+    return (WifiManager)factory.scope.c().a().a(new g.a.c.b.k("", Reflection.getOrCreateKotlinClass(WifiManager.class), null, parameters));
   }
 }

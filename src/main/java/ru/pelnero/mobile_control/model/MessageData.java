@@ -2,8 +2,8 @@ package ru.pelnero.mobile_control.model;
 
 import com.squareup.moshi.Json;
 
-import d.f.b.g_2;
-import d.f.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageData {
     @Json(name = "id")
@@ -26,7 +26,7 @@ public final class MessageData {
     }
 
     public final void setText(String str) {
-        j.b(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         text = str;
     }
 
@@ -35,12 +35,12 @@ public final class MessageData {
     }
 
     /**
-     * title, text and devName must be non-null; j.b rejects null before any field is set.
+     * title, text and devName must be non-null; checkParameterIsNotNull rejects null before any field is set.
      */
     public MessageData(long id, String title, String text, String devName, long time) {
-        j.b(title, "title");
-        j.b(text, "text");
-        j.b(devName, "devName");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(text, "text");
+        Intrinsics.checkParameterIsNotNull(devName, "devName");
         this.id = id;
         this.title = title;
         this.text = text;
@@ -53,18 +53,18 @@ public final class MessageData {
      * 8 devName, 16 time. For example mask 6 keeps id, devName and time but uses "" for title and
      * text.
      */
-    public MessageData(long id, String title, String text, String devName, long time, int mask, g_2 marker) {
+    public MessageData(long id, String title, String text, String devName, long time, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? "" : title, (mask & 4) != 0 ? "" : text, (mask & 8) != 0 ? "" : devName, (mask & 16) != 0 ? 0 : time);
     }
 
     public MessageData() {
         // Mask 31 sets all five bits, giving id 0, empty strings and time 0, so the nulls passed
         // here never reach the checks.
-        this(0, (String) null, (String) null, (String) null, 0, 31, (g_2) null);
+        this(0, (String) null, (String) null, (String) null, 0, 31, (DefaultConstructorMarker) null);
     }
 
     /**
-     * Equal only when all five fields match; the strings are compared by value through j.a.
+     * Equal only when all five fields match; the strings are compared by value through areEqual.
      */
     public boolean equals(Object object) {
         if (this != object) {
@@ -72,11 +72,11 @@ public final class MessageData {
                 MessageData other = (MessageData) object;
                 if (id == other.id) {
 
-                    if (j.a(title, other.title)) {
+                    if (Intrinsics.areEqual(title, other.title)) {
 
-                        if (j.a(text, other.text)) {
+                        if (Intrinsics.areEqual(text, other.text)) {
 
-                            if (j.a(devName, other.devName)) {
+                            if (Intrinsics.areEqual(devName, other.devName)) {
 
                                 if (time == other.time) {
 

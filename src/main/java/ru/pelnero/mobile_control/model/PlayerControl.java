@@ -2,7 +2,7 @@ package ru.pelnero.mobile_control.model;
 
 import com.squareup.moshi.Json;
 
-import d.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -22,7 +22,7 @@ public final class PlayerControl {
      * copied.
      */
     public PlayerControl(short playerId, String playerApp, short[] keys) {
-        j.b(playerApp, "playerApp");
+        Intrinsics.checkParameterIsNotNull(playerApp, "playerApp");
         this.playerId = playerId;
         this.playerApp = playerApp;
         this.keys = keys;
@@ -41,13 +41,13 @@ public final class PlayerControl {
             return false;
         }
 
-        if (!j.a(playerApp, ((PlayerControl) object).playerApp)) {
+        if (!Intrinsics.areEqual(playerApp, ((PlayerControl) object).playerApp)) {
             return false;
         }
 
-        // j.a on arrays falls back to Object.equals, so two distinct arrays with the same keys
+        // areEqual on arrays falls back to Object.equals, so two distinct arrays with the same keys
         // count as different, whereas hashCode uses content-based Arrays.hashCode.
-        if (!j.a(keys, ((PlayerControl) object).keys)) {
+        if (!Intrinsics.areEqual(keys, ((PlayerControl) object).keys)) {
             return false;
         }
 

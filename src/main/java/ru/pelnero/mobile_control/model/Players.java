@@ -1,6 +1,6 @@
 package ru.pelnero.mobile_control.model;
 
-import d.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -22,8 +22,8 @@ public final class Players {
      * playerName and playerApp must be non-null; any key array may be null.
      */
     public Players(String playerName, String playerApp, short playerId, short[] keyStop, short[] keyPlayPause, short[] keyPrevTrack, short[] keyNextTrack, short[] keyMute) {
-        j.b(playerName, "playerName");
-        j.b(playerApp, "playerApp");
+        Intrinsics.checkParameterIsNotNull(playerName, "playerName");
+        Intrinsics.checkParameterIsNotNull(playerApp, "playerApp");
         this.playerName = playerName;
         this.playerApp = playerApp;
         this.playerId = playerId;
@@ -82,22 +82,22 @@ public final class Players {
         if (this != object) {
             if (object instanceof Players) {
                 Players other = (Players) object;
-                if (j.a(playerName, other.playerName)) {
+                if (Intrinsics.areEqual(playerName, other.playerName)) {
 
-                    if (j.a(playerApp, other.playerApp)) {
+                    if (Intrinsics.areEqual(playerApp, other.playerApp)) {
                         if (playerId == other.playerId) {
 
-                            // The array comparisons go by reference through j.a, yet hashCode
+                            // The array comparisons go by reference through areEqual, yet hashCode
                             // hashes array contents, so equal-content copies are unequal here.
-                            if (j.a(keyStop, other.keyStop)) {
+                            if (Intrinsics.areEqual(keyStop, other.keyStop)) {
 
-                                if (j.a(keyPlayPause, other.keyPlayPause)) {
+                                if (Intrinsics.areEqual(keyPlayPause, other.keyPlayPause)) {
 
-                                    if (j.a(keyPrevTrack, other.keyPrevTrack)) {
+                                    if (Intrinsics.areEqual(keyPrevTrack, other.keyPrevTrack)) {
 
-                                        if (j.a(keyNextTrack, other.keyNextTrack)) {
+                                        if (Intrinsics.areEqual(keyNextTrack, other.keyNextTrack)) {
 
-                                            if (j.a(keyMute, other.keyMute)) {
+                                            if (Intrinsics.areEqual(keyMute, other.keyMute)) {
 
                                             } else {
                                                 return false;

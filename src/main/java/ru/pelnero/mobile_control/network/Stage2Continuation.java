@@ -1,11 +1,12 @@
 package ru.pelnero.mobile_control.network;
 
-import d.c.b.a.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps wifiWakeUp's saved locals, including a long and an int, between suspension points.
  */
-final class Stage2Continuation extends d_2 {
+final class Stage2Continuation extends ContinuationImpl {
     Object firstSaved;
     Object secondSaved;
     Object thirdSaved;
@@ -17,7 +18,7 @@ final class Stage2Continuation extends d_2 {
     int savedInt;
 
     @Override
-    public final Object c(final Object p0) {
+    public final Object invokeSuspend(final Object p0) {
         result = p0;
         // sign bit marks this continuation as being resumed
         label |= 0x80000000;
@@ -32,7 +33,7 @@ final class Stage2Continuation extends d_2 {
 
     Stage2Continuation(
             final ConnectManager manager,
-            final d.c.d_2 completion
+            final Continuation completion
     ) {
         super(completion);
         previousStage = manager;

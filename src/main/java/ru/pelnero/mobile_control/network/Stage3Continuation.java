@@ -1,11 +1,12 @@
 package ru.pelnero.mobile_control.network;
 
-import d.c.b.a.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds up to eight saved locals of getDatagramPackets while it is suspended.
  */
-final class Stage3Continuation extends d_2 {
+final class Stage3Continuation extends ContinuationImpl {
     Object firstSaved;
     Object secondSaved;
     Object thirdSaved;
@@ -18,7 +19,7 @@ final class Stage3Continuation extends d_2 {
     int label;
 
     @Override
-    public final Object c(final Object p0) {
+    public final Object invokeSuspend(final Object p0) {
         result = p0;
         // sign bit marks this continuation as being resumed
         this.label |= 0x80000000;
@@ -33,7 +34,7 @@ final class Stage3Continuation extends d_2 {
 
     Stage3Continuation(
             final NetBroadcast broadcast,
-            final d.c.d_2 completion
+            final Continuation completion
     ) {
         super(completion);
         owner = broadcast;

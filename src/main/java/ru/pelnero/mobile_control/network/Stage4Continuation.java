@@ -1,16 +1,19 @@
 package ru.pelnero.mobile_control.network;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps the two locals receiveIps needs across a suspension.
  */
-final class Stage4Continuation extends d.c.b.a.d_2 {
+final class Stage4Continuation extends ContinuationImpl {
     Object firstSaved;
     Object secondSaved;
 
     int label;
 
     @Override
-    public final Object c(final Object p0) {
+    public final Object invokeSuspend(final Object p0) {
         this.result = p0;
         // sign bit marks this continuation as being resumed
         this.label |= 0x80000000;
@@ -24,7 +27,7 @@ final class Stage4Continuation extends d.c.b.a.d_2 {
 
     Stage4Continuation(
             final NetBroadcast broadcast,
-            final d.c.d_2 completion
+            final Continuation completion
     ) {
         super(completion);
         owner = broadcast;

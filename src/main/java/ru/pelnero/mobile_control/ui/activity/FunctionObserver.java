@@ -2,22 +2,22 @@ package ru.pelnero.mobile_control.ui.activity;
 
 import androidx.lifecycle.Observer;
 
-import d.f.a.l;
-import d.f.b.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument function to a LiveData observer.
  */
 final class FunctionObserver implements Observer {
-    private final l function;
+    private final Function1 function;
 
-    FunctionObserver(l function) {
+    FunctionObserver(Function1 function) {
         this.function = function;
     }
 
     @Override
     public final void onChanged(Object obj) {
         // The result is only null-checked and then dropped.
-        j.a(this.function.a(obj), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(obj), "invoke(...)");
     }
 }

@@ -1,14 +1,15 @@
 package ru.pelnero.mobile_control.ui.activity;
 
-import d.f.a.l;
-import d.f.b.i;
-import d.f.b.w;
-import d.z;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Function reference to onMigratedOldDb, bound to a MainActivity and taking one argument.
  */
-final class MigrationFlagReference extends i implements l {
+final class MigrationFlagReference extends FunctionReference implements Function1 {
     MigrationFlagReference(MainActivity activity) {
         super(1, activity);
     }
@@ -19,25 +20,25 @@ final class MigrationFlagReference extends i implements l {
     }
 
     @Override
-    public final d.i.e_2 d() {
-        return w.a(MainActivity.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(MainActivity.class);
     }
 
     @Override
-    public final String f() {
+    public final String getSignature() {
         // The JVM signature: one boolean parameter and a void return.
         return "onMigratedOldDb(Z)V";
     }
 
     public final void onMigratedOldDb(boolean migrated) {
-        MainActivity.dispatchMigratedOldDb((MainActivity) this.c, migrated);
+        MainActivity.dispatchMigratedOldDb((MainActivity) this.receiver, migrated);
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         // Unboxes the argument, so a non-Boolean argument throws ClassCastException, and returns
         // the unit value.
         onMigratedOldDb(((Boolean) obj).booleanValue());
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,13 @@ package ru.pelnero.mobile_control.ui.dialogs;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the fragment's host activity.
  */
-public final class ParentActivityProvider extends d.f.b.k<ViewModelStoreOwner> implements d.f.a.a_2<ViewModelStoreOwner> {
+public final class ParentActivityProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     final androidx.fragment.app.Fragment fragment;
 
     @Override

@@ -1,14 +1,17 @@
 package ru.pelnero.mobile_control.ui.dialogs;
 
-import d.f.b.w;
-import d.z;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 import java.util.List;
 
 /**
  * Function reference to setIps, bound to a ServIpPreferenceDialogFragment and taking one argument.
  */
-final class SetIpsReference extends d.f.b.i implements d.f.a.l {
+final class SetIpsReference extends FunctionReference implements Function1 {
     SetIpsReference(ServIpPreferenceDialogFragment fragment) {
         super(1, fragment);
     }
@@ -19,24 +22,24 @@ final class SetIpsReference extends d.f.b.i implements d.f.a.l {
     }
 
     @Override
-    public final d.i.e_2 d() {
-        return w.a(ServIpPreferenceDialogFragment.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ServIpPreferenceDialogFragment.class);
     }
 
     @Override
-    public final String f() {
+    public final String getSignature() {
         // The JVM signature: one List parameter and a void return.
         return "setIps(Ljava/util/List;)V";
     }
 
     public final void setIps2(List<String> ips) {
-        ServIpPreferenceDialogFragment.updateIps((ServIpPreferenceDialogFragment) this.c, ips);
+        ServIpPreferenceDialogFragment.updateIps((ServIpPreferenceDialogFragment) this.receiver, ips);
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         // The list is passed on unchecked; the call returns the unit value.
         setIps2((List) obj);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package ru.pelnero.mobile_control.ui.dialogs;
 
 import android.widget.EditText;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Copies the chosen IP from the list into the address field.
  */
@@ -24,7 +26,7 @@ final class SetTextRunnable implements Runnable {
             return;
         }
         // A null ips array ends in a thrown exception.
-        d.f.b.j.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

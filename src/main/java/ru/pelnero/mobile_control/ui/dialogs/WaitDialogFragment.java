@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.pelnero.mobile_control.R;
 
 /**
@@ -16,7 +18,7 @@ public final class WaitDialogFragment extends androidx.fragment.app.DialogFragme
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d.f.b.j.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // Makes the dialog non-cancelable before its view is built.
         setCancelable(false);
         return inflater.inflate(R.layout.fragment_waite, container, false);

@@ -3,6 +3,8 @@ package ru.pelnero.mobile_control.ui.dialogs;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Rebuilds the Wi-Fi name preference's saved state from a parcel.
  */
@@ -13,7 +15,7 @@ public final class WifiNameSavedStateCreator implements Parcelable.Creator<WifiN
     @Override
     public WifiNamePreference2.SavedState createFromParcel(Parcel parcel) {
         // Rejects a null parcel before reading from it.
-        d.f.b.j.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         return new WifiNamePreference2.SavedState(parcel);
     }
 

@@ -8,6 +8,8 @@ import android.view.MenuItem;
 
 import androidx.appcompat.view.ActionMode;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.pelnero.mobile_control.R;
 import ru.pelnero.mobile_control.ui.activity.MainActivity;
 
@@ -24,8 +26,8 @@ public final class AppActionCallback implements ActionMode.Callback {
      */
     @Override
     public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-        d.f.b.j.b(mode, "mode");
-        d.f.b.j.b(menu, "menu");
+        Intrinsics.checkParameterIsNotNull(mode, "mode");
+        Intrinsics.checkParameterIsNotNull(menu, "menu");
         mode.getMenuInflater().inflate(R.menu.app_context_menu, menu);
         MainActivity activity = (MainActivity) fragment.getActivity();
         if (activity != null)
@@ -35,23 +37,23 @@ public final class AppActionCallback implements ActionMode.Callback {
 
     @Override
     public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-        d.f.b.j.b(mode, "mode");
-        d.f.b.j.b(menu, "menu");
+        Intrinsics.checkParameterIsNotNull(mode, "mode");
+        Intrinsics.checkParameterIsNotNull(menu, "menu");
         fragment.onActionModePrepared();
         return true;
     }
 
     @Override
     public boolean onActionItemClicked(final ActionMode mode, MenuItem item) {
-        d.f.b.j.b(mode, "mode");
-        d.f.b.j.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(mode, "mode");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         switch (item.getItemId()) {
             // The context is taken from the activity; if it is detached the item is left
             // unhandled.
             case R.id.menu_delete:
                 Context context = fragment.getActivity();
                 if (context != null) {
-                    d.f.b.j.a((Object)context, "activity ?: return false");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "activity ?: return false");
                 } else
                     return false;
 
@@ -69,7 +71,7 @@ public final class AppActionCallback implements ActionMode.Callback {
                     dialog.show();
                 else {
                     // A null dialog here throws immediately.
-                    d.f.b.j.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -85,7 +87,7 @@ public final class AppActionCallback implements ActionMode.Callback {
 
     @Override
     public void onDestroyActionMode(ActionMode mode) {
-        d.f.b.j.b(mode, "mode");
+        Intrinsics.checkParameterIsNotNull(mode, "mode");
         // Clearing is deferred 500 ms; the stored mode is nulled so a later selection can open a
         // fresh one.
         FragmentNotifications.getMAppList(fragment).postDelayed((Runnable) (new Runnable() {

@@ -1,22 +1,28 @@
 package ru.pelnero.mobile_control.ui.fragments;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
 import ru.pelnero.mobile_control.adapters.ApplicationListAdapter;
 import ru.pelnero.mobile_control.models.db.ApplicationItem;
 
 // Function reference to ApplicationListAdapter.submitList
-final class AppListSubmitRef extends d.f.b.i implements d.f.a.l {
+final class AppListSubmitRef extends FunctionReference implements Function1 {
 
     /**
      * Passes a paged list of applications to the adapter.
      */
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         submitList((androidx.paging.PagedList) o);
-        return d.z.a;
+        return Unit.INSTANCE;
     }
 
     public final void submitList(androidx.paging.PagedList<ApplicationItem> p1) {
-        ((ApplicationListAdapter) c).submitList(p1);
+        ((ApplicationListAdapter) receiver).submitList(p1);
     }
 
     /**
@@ -27,15 +33,15 @@ final class AppListSubmitRef extends d.f.b.i implements d.f.a.l {
     }
 
     @Override
-    public final d.i.e_2 d() {
-        return d.f.b.w.a(ApplicationListAdapter.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ApplicationListAdapter.class);
     }
 
     /**
      * Must match the adapter's submitList signature for reflection.
      */
     @Override
-    public final String f() {
+    public final String getSignature() {
         return "submitList(Landroidx/paging/PagedList;)V";
     }
 

@@ -1,8 +1,11 @@
 package ru.pelnero.mobile_control.ui.fragments;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 // Forwards observed values to the wrapped function
 final class ControlCallbackObserver implements androidx.lifecycle.v {
-   ControlCallbackObserver(d.f.a.l callback) {
+   ControlCallbackObserver(Function1 callback) {
       this.callback = callback;
    }
 
@@ -10,8 +13,8 @@ final class ControlCallbackObserver implements androidx.lifecycle.v {
    public final void a(Object p1) {
       // Calls the wrapped function and rejects a null result; the wrapped references above always
       // return a non-null unit value.
-      d.f.b.j.a(this.callback.a(p1), "invoke(...)");
+      Intrinsics.checkExpressionValueIsNotNull(this.callback.invoke(p1), "invoke(...)");
    }
 
-   private final d.f.a.l callback;
+   private final Function1 callback;
 }

@@ -1,33 +1,39 @@
 package ru.pelnero.mobile_control.ui.fragments;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
 // Function reference to PlayerControlFragment.showErrorDialog
-final class ControlErrorDialogRef extends d.f.b.i implements d.f.a.l {
+final class ControlErrorDialogRef extends FunctionReference implements Function1 {
 
     /**
      * Function-reference entry point: the argument must be a Throwable or the cast fails, and the
      * return is always the unit value.
      */
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         showErrorDialog((Throwable) o);
-        return d.z.a;
+        return Unit.INSTANCE;
     }
 
     public final void showErrorDialog(Throwable p1) {
-        ((PlayerControlFragment) c).showErrorDialog(p1);
+        ((PlayerControlFragment) receiver).showErrorDialog(p1);
     }
 
     /**
      * Arity 1 with the fragment as bound receiver; the receiver is held in the inherited field
-     * read as c.
+     * receiver.
      */
     ControlErrorDialogRef(PlayerControlFragment receiver) {
         super(1, receiver);
     }
 
     @Override
-    public final d.i.e_2 d() {
-        return d.f.b.w.a(PlayerControlFragment.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(PlayerControlFragment.class);
     }
 
     /**
@@ -35,7 +41,7 @@ final class ControlErrorDialogRef extends d.f.b.i implements d.f.a.l {
      * them.
      */
     @Override
-    public final String f() {
+    public final String getSignature() {
         return "showErrorDialog(Ljava/lang/Throwable;)V";
     }
 

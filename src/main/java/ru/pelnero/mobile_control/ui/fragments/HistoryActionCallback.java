@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.view.ActionMode;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.pelnero.mobile_control.R;
 import ru.pelnero.mobile_control.ui.activity.MainActivity;
 
@@ -23,8 +25,8 @@ public final class HistoryActionCallback implements ActionMode.Callback {
      */
     @Override
     public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-        d.f.b.j.b(mode, "mode");
-        d.f.b.j.b(menu, "menu");
+        Intrinsics.checkParameterIsNotNull(mode, "mode");
+        Intrinsics.checkParameterIsNotNull(menu, "menu");
         mode.getMenuInflater().inflate(R.menu.hist_context_menu, menu);
         MainActivity activity = (MainActivity) fragment.getActivity();
         if (activity != null)
@@ -38,8 +40,8 @@ public final class HistoryActionCallback implements ActionMode.Callback {
      */
     @Override
     public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-        d.f.b.j.b(mode, "mode");
-        d.f.b.j.b(menu, "menu");
+        Intrinsics.checkParameterIsNotNull(mode, "mode");
+        Intrinsics.checkParameterIsNotNull(menu, "menu");
         fragment.onActionModePrepared();
         return true;
     }
@@ -49,11 +51,11 @@ public final class HistoryActionCallback implements ActionMode.Callback {
      */
     @Override
     public boolean onActionItemClicked(final ActionMode mode, MenuItem item) {
-        d.f.b.j.b(mode, "mode");
-        d.f.b.j.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(mode, "mode");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         Context context = fragment.getContext();
         if (context != null) {
-            d.f.b.j.a((Object)context, "context ?: return false");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context ?: return false");
         } else
             return false;
         switch (item.getItemId()) {
@@ -75,7 +77,7 @@ public final class HistoryActionCallback implements ActionMode.Callback {
                 else {
                     // Unreachable unless setDialog discarded the value; it raises a null-pointer
                     // failure.
-                    d.f.b.j.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -93,7 +95,7 @@ public final class HistoryActionCallback implements ActionMode.Callback {
                 if (dialog1 != null)
                     dialog1.show();
                 else {
-                    d.f.b.j.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -109,7 +111,7 @@ public final class HistoryActionCallback implements ActionMode.Callback {
      */
     @Override
     public void onDestroyActionMode(ActionMode mode) {
-        d.f.b.j.b(mode, "mode");
+        Intrinsics.checkParameterIsNotNull(mode, "mode");
         ViewGroup group = HistoryNotifFragment.getNotifList(fragment);
         if (group != null)
             group.postDelayed((Runnable) (new Runnable() {
@@ -119,7 +121,7 @@ public final class HistoryActionCallback implements ActionMode.Callback {
                 }
             }), 500L);
         else {
-            d.f.b.j.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 

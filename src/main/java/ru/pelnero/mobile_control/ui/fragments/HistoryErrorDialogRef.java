@@ -1,19 +1,25 @@
 package ru.pelnero.mobile_control.ui.fragments;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
 // Function reference to HistoryNotifFragment.showErrorDialog
-final class HistoryErrorDialogRef extends d.f.b.i implements d.f.a.l {
+final class HistoryErrorDialogRef extends FunctionReference implements Function1 {
 
     /**
      * Forwards a Throwable to the history fragment's error dialog and returns the unit value.
      */
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         showErrorDialog((Throwable) o);
-        return d.z.a;
+        return Unit.INSTANCE;
     }
 
     public final void showErrorDialog(Throwable p1) {
-        ((HistoryNotifFragment) c).showErrorDialog(p1);
+        ((HistoryNotifFragment) receiver).showErrorDialog(p1);
     }
 
     /**
@@ -24,15 +30,15 @@ final class HistoryErrorDialogRef extends d.f.b.i implements d.f.a.l {
     }
 
     @Override
-    public final d.i.e_2 d() {
-        return d.f.b.w.a(HistoryNotifFragment.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(HistoryNotifFragment.class);
     }
 
     /**
      * Reflection metadata; must match the showErrorDialog signature.
      */
     @Override
-    public final String f() {
+    public final String getSignature() {
         return "showErrorDialog(Ljava/lang/Throwable;)V";
     }
 

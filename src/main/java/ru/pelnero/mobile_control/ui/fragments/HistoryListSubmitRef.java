@@ -1,23 +1,29 @@
 package ru.pelnero.mobile_control.ui.fragments;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
 import ru.pelnero.mobile_control.adapters.HistoryListAdapter;
 import ru.pelnero.mobile_control.models.db.HistoryAppItem;
 
 // Function reference to HistoryListAdapter.submitList
-final class HistoryListSubmitRef extends d.f.b.i implements d.f.a.l {
+final class HistoryListSubmitRef extends FunctionReference implements Function1 {
 
     /**
      * Forwards a paged list of history items to the adapter; this is the observer target for list
      * updates.
      */
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         submitList((androidx.paging.PagedList) o);
-        return d.z.a;
+        return Unit.INSTANCE;
     }
 
     public final void submitList(androidx.paging.PagedList<HistoryAppItem> p1) {
-        ((HistoryListAdapter) c).submitList(p1);
+        ((HistoryListAdapter) receiver).submitList(p1);
     }
 
     /**
@@ -28,8 +34,8 @@ final class HistoryListSubmitRef extends d.f.b.i implements d.f.a.l {
     }
 
     @Override
-    public final d.i.e_2 d() {
-        return d.f.b.w.a(HistoryListAdapter.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(HistoryListAdapter.class);
     }
 
     /**
@@ -37,7 +43,7 @@ final class HistoryListSubmitRef extends d.f.b.i implements d.f.a.l {
      * the adapter method.
      */
     @Override
-    public final String f() {
+    public final String getSignature() {
         return "submitList(Landroidx/paging/PagedList;)V";
     }
 

@@ -2,6 +2,8 @@ package ru.pelnero.mobile_control.ui.fragments;
 
 import android.view.animation.Animation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NotifListAnimationListener implements Animation.AnimationListener {
     NotifListAnimationListener(HistoryNotifFragment fragment) {
         this.fragment = fragment;
@@ -13,19 +15,19 @@ public final class NotifListAnimationListener implements Animation.AnimationList
      */
     @Override
     public void onAnimationEnd(Animation arg0) {
-        d.f.b.j.b(arg0, "arg0");
+        Intrinsics.checkParameterIsNotNull(arg0, "arg0");
         c.a.a.d_2.a("restart Notif List");
         HistoryNotifFragment.viewModelOf(fragment).clearObjects();
     }
 
     @Override
     public void onAnimationRepeat(Animation animation) {
-        d.f.b.j.b(animation, "animation");
+        Intrinsics.checkParameterIsNotNull(animation, "animation");
     }
 
     @Override
     public void onAnimationStart(Animation animation) {
-        d.f.b.j.b(animation, "animation");
+        Intrinsics.checkParameterIsNotNull(animation, "animation");
     }
 
     final HistoryNotifFragment fragment;

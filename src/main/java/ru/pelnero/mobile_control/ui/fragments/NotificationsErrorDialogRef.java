@@ -1,19 +1,25 @@
 package ru.pelnero.mobile_control.ui.fragments;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
 // Function reference to FragmentNotifications.showErrorDialog
-final class NotificationsErrorDialogRef extends d.f.b.i implements d.f.a.l {
+final class NotificationsErrorDialogRef extends FunctionReference implements Function1 {
 
     /**
      * Casts to Throwable and calls the fragment's error dialog.
      */
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         showErrorDialog((Throwable) o);
-        return d.z.a;
+        return Unit.INSTANCE;
     }
 
     public final void showErrorDialog(Throwable p1) {
-        ((FragmentNotifications) c).showErrorDialog(p1);
+        ((FragmentNotifications) receiver).showErrorDialog(p1);
     }
 
     /**
@@ -24,15 +30,15 @@ final class NotificationsErrorDialogRef extends d.f.b.i implements d.f.a.l {
     }
 
     @Override
-    public final d.i.e_2 d() {
-        return d.f.b.w.a(FragmentNotifications.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(FragmentNotifications.class);
     }
 
     /**
      * Name and descriptor describe the target method and must stay in step with it.
      */
     @Override
-    public final String f() {
+    public final String getSignature() {
         return "showErrorDialog(Ljava/lang/Throwable;)V";
     }
 

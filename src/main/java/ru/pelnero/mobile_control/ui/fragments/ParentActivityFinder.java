@@ -1,6 +1,9 @@
 package ru.pelnero.mobile_control.ui.fragments;
 
-public final class ParentActivityFinder extends d.f.b.k<androidx.lifecycle.ViewModelStoreOwner> implements d.f.a.a_2<androidx.lifecycle.ViewModelStoreOwner> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ParentActivityFinder extends Lambda<androidx.lifecycle.ViewModelStoreOwner> implements Function0<androidx.lifecycle.ViewModelStoreOwner> {
     @Override
     public final androidx.lifecycle.ViewModelStoreOwner invoke() {
         androidx.fragment.app.FragmentActivity activity = fragment.getActivity();

@@ -1,6 +1,9 @@
 package ru.pelnero.mobile_control.ui.fragments;
 
-public final class ParentActivitySupplier extends d.f.b.k<androidx.lifecycle.ViewModelStoreOwner> implements d.f.a.a_2<androidx.lifecycle.ViewModelStoreOwner> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ParentActivitySupplier extends Lambda<androidx.lifecycle.ViewModelStoreOwner> implements Function0<androidx.lifecycle.ViewModelStoreOwner> {
     /**
      * Supplies the parent activity as the lifecycle store.
      */

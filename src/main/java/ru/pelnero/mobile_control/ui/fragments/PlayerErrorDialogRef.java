@@ -1,19 +1,25 @@
 package ru.pelnero.mobile_control.ui.fragments;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
 // Function reference to PlayerControlFragment.showErrorDialog
-final class PlayerErrorDialogRef extends d.f.b.i implements d.f.a.l {
+final class PlayerErrorDialogRef extends FunctionReference implements Function1 {
 
     /**
      * Casts the value to Throwable and forwards it to the player fragment.
      */
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         showErrorDialog((Throwable) o);
-        return d.z.a;
+        return Unit.INSTANCE;
     }
 
     public final void showErrorDialog(Throwable p1) {
-        ((PlayerControlFragment) c).showErrorDialog(p1);
+        ((PlayerControlFragment) receiver).showErrorDialog(p1);
     }
 
     /**
@@ -24,15 +30,15 @@ final class PlayerErrorDialogRef extends d.f.b.i implements d.f.a.l {
     }
 
     @Override
-    public final d.i.e_2 d() {
-        return d.f.b.w.a(PlayerControlFragment.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(PlayerControlFragment.class);
     }
 
     /**
      * Reflection metadata; must match showErrorDialog taking a Throwable.
      */
     @Override
-    public final String f() {
+    public final String getSignature() {
         return "showErrorDialog(Ljava/lang/Throwable;)V";
     }
 

@@ -1,20 +1,26 @@
 package ru.pelnero.mobile_control.ui.fragments;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
 // Function reference to VolumeFragment.showErrorDialog
-final class VolumeErrorDialogRef extends d.f.b.i implements d.f.a.l {
+final class VolumeErrorDialogRef extends FunctionReference implements Function1 {
 
     /**
      * Casts the observed value to Throwable and forwards it; a value of another type throws
      * ClassCastException.
      */
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         showErrorDialog((Throwable) o);
-        return d.z.a;
+        return Unit.INSTANCE;
     }
 
     public final void showErrorDialog(Throwable p1) {
-        ((VolumeFragment) c).showErrorDialog(p1);
+        ((VolumeFragment) receiver).showErrorDialog(p1);
     }
 
     /**
@@ -25,15 +31,15 @@ final class VolumeErrorDialogRef extends d.f.b.i implements d.f.a.l {
     }
 
     @Override
-    public final d.i.e_2 d() {
-        return d.f.b.w.a(VolumeFragment.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(VolumeFragment.class);
     }
 
     /**
      * Descriptor and name must stay in step with the target method signature.
      */
     @Override
-    public final String f() {
+    public final String getSignature() {
         return "showErrorDialog(Ljava/lang/Throwable;)V";
     }
 
