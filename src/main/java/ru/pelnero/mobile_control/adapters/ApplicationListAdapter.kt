@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.selection.ItemKeyProvider
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.RecyclerView
+import com.elvishew.xlog.XLog
 import kotlinx.android.extensions.LayoutContainer
 import ru.pelnero.mobile_control.R
 import ru.pelnero.mobile_control.models.db.ApplicationItem
@@ -96,10 +97,10 @@ class ApplicationListAdapter (context: android.content.Context) : HeaderAdapter<
         val item = getItem(position)
 
         if (item != null) {
-            val logger = c.a.a.d_2.b()
-            logger.d()
-            logger.c()
-            logger.a("packageName -> %d - %s", holder.adapterPosition, item.packageName)
+            val logger = XLog.b()
+            logger.st(1)
+            logger.t()
+            logger.d("packageName -> %d - %s", holder.adapterPosition, item.packageName)
 
             holder.containerView!!.findViewById<TextView>(R.id.textView_pName).text = item.packageName
             holder.containerView!!.findViewById<TextView>(R.id.textView_appName).text = item.appName
@@ -113,7 +114,7 @@ class ApplicationListAdapter (context: android.content.Context) : HeaderAdapter<
                 // shows no icon.
                 holder.containerView!!.findViewById<ImageView>(R.id.image_app).setImageDrawable(pm.getApplicationIcon(item.packageName))
             } catch (e: PackageManager.NameNotFoundException) {
-                c.a.a.d_2.a("App icon not found", e)
+                XLog.e("App icon not found", e)
                 holder.containerView!!.findViewById<ImageView>(R.id.image_app).setImageDrawable(null)
             }
         } else {

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.selection.ItemKeyProvider
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.RecyclerView
+import com.elvishew.xlog.XLog
 import ru.pelnero.mobile_control.R
 import ru.pelnero.mobile_control.models.db.HistoryAppItem
 import java.text.SimpleDateFormat
@@ -92,10 +93,10 @@ class HistoryListAdapter(context: Context) : HeaderAdapter<HistoryAppItem, Histo
         val item = getItem(position)
         with(holder.itemView) {
             if (item != null) {
-                val logger = c.a.a.d_2.b()
-                logger.d()
-                logger.c()
-                logger.a("appName -> %d - %s", holder.adapterPosition, item.appName)
+                val logger = XLog.b()
+                logger.st(1)
+                logger.t()
+                logger.d("appName -> %d - %s", holder.adapterPosition, item.appName)
                 findViewById<TextView>(R.id.textView_appName).text = item.appName
                 findViewById<TextView>(R.id.textView_text).text = item.text
                 findViewById<TextView>(R.id.textView_time).text = dateFormat.format(Date(item.time))
@@ -108,7 +109,7 @@ class HistoryListAdapter(context: Context) : HeaderAdapter<HistoryAppItem, Histo
                     val icon = pm.getApplicationIcon(item.packageName)
                     findViewById<ImageView>(R.id.image_app).setImageDrawable(icon)
                 } catch (e: PackageManager.NameNotFoundException) {
-                    c.a.a.d_2.a("App icon not found", e);
+                    XLog.e("App icon not found", e);
                     findViewById<ImageView>(R.id.image_app).setImageDrawable(null)
                 }
 

@@ -1,6 +1,6 @@
 package ru.pelnero.mobile_control.apps
 
-import c.a.a.d_2
+import com.elvishew.xlog.XLog
 import kotlinx.coroutines.CoroutineScope
 
 internal class SendMessagesLambda(private val viewModel: PlayerControlViewModel): suspend (CoroutineScope) -> Unit {
@@ -14,7 +14,7 @@ internal class SendMessagesLambda(private val viewModel: PlayerControlViewModel)
             _this.postValue(iterator.next())
         }
     } catch (e:Exception) {
-        d_2.a("startSending Error",e)
+        XLog.e("startSending Error", e)
         viewModel.errorEvent.a(e)
     } finally {
         // Cancels the channel on every exit, including after an error.

@@ -1,6 +1,6 @@
 package ru.pelnero.mobile_control.apps
 
-import c.a.a.d_2
+import com.elvishew.xlog.XLog
 import kotlinx.coroutines.CoroutineScope
 import ru.pelnero.mobile_control.model.PlayerControl
 
@@ -13,7 +13,7 @@ internal class SendPlayersLambda(private val viewModel: PlayerControlViewModel,
         // it.
         _this.postValue(viewModel.appDataManager.requestPlayers(playerControl).also { it.get() })
     } catch (e:Throwable) {
-        d_2.a("sendPlayersCommand error",e)
+        XLog.e("sendPlayersCommand error", e)
         viewModel.errorEvent.a(e)
     }
   }

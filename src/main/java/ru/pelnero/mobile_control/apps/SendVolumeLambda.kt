@@ -1,6 +1,6 @@
 package ru.pelnero.mobile_control.apps
 
-import c.a.a.d_2
+import com.elvishew.xlog.XLog
 import kotlinx.coroutines.CoroutineScope
 import ru.pelnero.mobile_control.model.VolumeCommand
 
@@ -12,7 +12,7 @@ internal class SendVolumeLambda(private val viewModel: PlayerControlViewModel,
         // Any failure is logged and forwarded to errorEvent instead of updating commandResult.
         _this.postValue(viewModel.appDataManager.requestVolume(volumeCommand).also { it.get() })
     } catch (e:Throwable) {
-        d_2.a("sendVolumeUpDown error",e)
+        XLog.e("sendVolumeUpDown error", e)
         viewModel.errorEvent.a(e)
     }
   }

@@ -3,10 +3,10 @@ package ru.pelnero.mobile_control.continuations
 import android.content.Context
 import android.os.Build
 import androidx.preference.PreferenceManager
-import c.a.a.d_2
+import com.elvishew.xlog.XLog
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.result.Result
-import c.d.a.E
+import com.squareup.moshi.Moshi
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import ru.pelnero.mobile_control.R
@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
  */
 class AppDataManager(
     private val serverApi: ApiRepository,
-    private val moshi: E,
+    private val moshi: Moshi,
     private val db: AppDatabase,
     context: Context
 ) {
@@ -115,8 +115,8 @@ class AppDataManager(
                 // poll() returns null on an empty queue, which ends the loop. Messages added
                 // during sending go out in the same run.
                 val message = pendingMessages.poll() ?: break
-                val moshiMessage = moshi.a(MessageData::class.java).a(message)
-                d_2.d(moshiMessage)
+                val moshiMessage = moshi.adapter(MessageData::class.java).toJson(message)
+                XLog.json(moshiMessage)
                 val response = serverApi.postJson(moshiMessage, "/?action=messages")
                 delay(100)
                 result.offer(response)
@@ -126,7 +126,7 @@ class AppDataManager(
             // After a failed post, its message and the later ones wait for the next run.
             result.close()
         } catch (error: Throwable) {
-            d_2.a("sendingMessage error", error)
+            XLog.e("sendingMessage error", error)
             result.close(error)
         } finally {
             sending = false
@@ -142,22 +142,22 @@ class AppDataManager(
 
     @Throws(UnsupportedEncodingException::class)
     suspend fun requestPlayers(playerControl: PlayerControl): Result<String, FuelError> {
-        val messageString = moshi.a(PlayerControl::class.java).a(playerControl)
-        d_2.d(messageString)
+        val messageString = moshi.adapter(PlayerControl::class.java).toJson(playerControl)
+        XLog.json(messageString)
         return serverApi.postJson(messageString, "/?action=players")
     }
 
     @Throws(UnsupportedEncodingException::class)
     suspend fun requestVolume(volumeCommand: VolumeCommand): Result<String, FuelError> {
-        val messageString = moshi.a(VolumeCommand::class.java).a(volumeCommand)
-        d_2.d(messageString)
+        val messageString = moshi.adapter(VolumeCommand::class.java).toJson(volumeCommand)
+        XLog.json(messageString)
         return serverApi.postJson(messageString, "/?action=volume_up_down")
     }
 
     /** Text typed or shared on the phone (Text2CompFragment), posted as {"text": ...}. */
     suspend fun requestText(text: String): Result<String, FuelError> {
         val messageString = org.json.JSONObject().put("text", text).toString()
-        d_2.d(messageString)
+        XLog.json(messageString)
         return serverApi.postJson(messageString, "/?action=text")
     }
 

@@ -2,13 +2,13 @@ package ru.pelnero.mobile_control.injection;
 
 import android.content.Context;
 
+import com.squareup.moshi.Moshi;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-
-import c.d.a.E;
 
 import ru.pelnero.mobile_control.components.database.AppDatabase;
 import ru.pelnero.mobile_control.continuations.AppDataManager;
@@ -33,7 +33,7 @@ final class AppDataManagerFactory extends Lambda<AppDataManager> implements Func
       // missing definition fails here and not later.
       ApiRepository networkService = (ApiRepository)scope.c().a().a(new g.a.c.b.k("", Reflection.getOrCreateKotlinClass(ApiRepository.class), null, parameters));
       Function0 parserParameters = g.a.c.c.c_2.a();
-      E parser = (E)scope.c().a().a(new g.a.c.b.k("", Reflection.getOrCreateKotlinClass(E.class), null, parserParameters));
+      Moshi parser = (Moshi)scope.c().a().a(new g.a.c.b.k("", Reflection.getOrCreateKotlinClass(Moshi.class), null, parserParameters));
       Function0 databaseParameters = g.a.c.c.c_2.a();
       AppDatabase database = (AppDatabase)scope.c().a().a(new g.a.c.b.k("", Reflection.getOrCreateKotlinClass(AppDatabase.class), null, databaseParameters));
       // The Android context is taken from the scope itself, not from the registry.

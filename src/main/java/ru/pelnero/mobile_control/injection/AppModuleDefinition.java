@@ -6,13 +6,13 @@ import android.net.wifi.WifiManager;
 import android.os.PowerManager;
 import android.os.Vibrator;
 
+import com.squareup.moshi.Moshi;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-
-import c.d.a.E;
 
 import g.a.d.a.a_2;
 import g.a.d.b.b_2;
@@ -45,7 +45,7 @@ final class AppModuleDefinition extends Lambda implements Function1 {
         ((Collection) receiver$0.b()).add(appDatabaseDefinition);
         Function1 retrofitProvider = JsonParserFactory.INSTANCE;
         c_2 retrofitKind = c_2.Single;
-        b_2 retrofitDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(E.class), null, null, retrofitKind, false, false, null, retrofitProvider, 140, null);
+        b_2 retrofitDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(Moshi.class), null, null, retrofitKind, false, false, null, retrofitProvider, 140, null);
         ((Collection) receiver$0.b()).add(retrofitDefinition);
         Function1 apiClientProvider = NetworkClientFactory.INSTANCE;
         c_2 apiClientKind = c_2.Single;

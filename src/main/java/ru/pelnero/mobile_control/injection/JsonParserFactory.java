@@ -1,12 +1,13 @@
 package ru.pelnero.mobile_control.injection;
 
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import c.d.a.E;
-
-final class JsonParserFactory extends Lambda<E> implements Function1<g.a.c.c.a_2, E> {
+final class JsonParserFactory extends Lambda<Moshi> implements Function1<g.a.c.c.a_2, Moshi> {
    public static final JsonParserFactory INSTANCE = new JsonParserFactory();
 
    JsonParserFactory() {
@@ -14,11 +15,11 @@ final class JsonParserFactory extends Lambda<E> implements Function1<g.a.c.c.a_2
    }
 
    @Override
-   public final E invoke(g.a.c.c.a_2 it) {
+   public final Moshi invoke(g.a.c.c.a_2 it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      E.Builder builder = new E.Builder();
+      Moshi.Builder builder = new Moshi.Builder();
       // One adapter factory is registered before the parser is built.
-      builder.a((c.d.a.p.Factory) new c.d.a.b.a.b_2());
-      return builder.a();
+      builder.add(new KotlinJsonAdapterFactory());
+      return builder.build();
    }
 }

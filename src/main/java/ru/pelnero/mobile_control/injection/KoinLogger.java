@@ -1,5 +1,7 @@
 package ru.pelnero.mobile_control.injection;
 
+import com.elvishew.xlog.XLog;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +17,7 @@ public final class KoinLogger implements g.a.g.b_2 {
    @Override
    public void a(String msg) {
       Intrinsics.checkParameterIsNotNull(msg, "msg");
-      c.a.a.d_2.e("KOIN").b("[ERROR] - %s", msg);
+      XLog.tag("KOIN").e("[ERROR] - %s", msg);
    }
 
    @Override
@@ -23,14 +25,14 @@ public final class KoinLogger implements g.a.g.b_2 {
       Intrinsics.checkParameterIsNotNull(msg, "msg");
       // debug output only when enabled
       if (this.showDebug) {
-         c.a.a.d_2.e("KOIN").a(msg);
+         XLog.tag("KOIN").d(msg);
       }
    }
 
    @Override
    public void c(String msg) {
       Intrinsics.checkParameterIsNotNull(msg, "msg");
-      c.a.a.d_2.e("KOIN").b(msg);
+      XLog.tag("KOIN").i(msg);
    }
 
    public static final class Companion {

@@ -3,7 +3,7 @@ package ru.pelnero.mobile_control.network
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import c.a.a.d_2
+import com.elvishew.xlog.XLog
 import java.io.IOException
 import java.net.DatagramPacket
 import java.net.DatagramSocket
@@ -30,7 +30,7 @@ internal class NetBroadcast(private val connectManager: ConnectManager) {
         val result = ArrayList<String>()
         for (datagramPacket in datagramPackets) {
             val str = packetToString(datagramPacket)
-            d_2.a("receive2 >> %s", str)
+            XLog.d("receive2 >> %s", str)
             val matcher =
                 Pattern.compile("mcs_([0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3})")
                     .matcher(str)
@@ -78,7 +78,7 @@ internal class NetBroadcast(private val connectManager: ConnectManager) {
             // This first packet is only logged and never added to the returned list.
             receiveSocket.receive(datagramPacket)
 
-            d_2.a("receive >> %s", packetToString(datagramPacket))
+            XLog.d("receive >> %s", packetToString(datagramPacket))
             // Collect replies until the socket times out
             while (true) {
                 // A fresh buffer per packet is needed because the stored packet keeps a reference
@@ -88,7 +88,7 @@ internal class NetBroadcast(private val connectManager: ConnectManager) {
                 receiveDatagramPackets.add(datagramPacket)
             }
         } catch (e: SocketTimeoutException) {
-            d_2.b("time out")
+            XLog.w("time out")
         } catch (e: SocketException) {
             e.printStackTrace()
         } catch (e: UnknownHostException) {

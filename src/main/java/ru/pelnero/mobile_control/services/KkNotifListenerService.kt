@@ -19,7 +19,7 @@ import android.service.notification.StatusBarNotification
 import androidx.core.app.NotificationCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import c.a.a.d_2
+import com.elvishew.xlog.XLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -73,7 +73,7 @@ class KkNotifListenerService : NotificationListenerService() {
 
     override fun onCreate() {
         super.onCreate()
-        d_2.a("NLService_KK onCreate")
+        XLog.d("NLService_KK onCreate")
 
         sPref = PreferenceManager.getDefaultSharedPreferences(this)
         prefKeyDevName = getString(R.string.key_devname)
@@ -95,7 +95,7 @@ class KkNotifListenerService : NotificationListenerService() {
     }
 
     override fun onBind(intent: Intent): IBinder? {
-        d_2.a("NLService_KK onBind")
+        XLog.d("NLService_KK onBind")
         // Kept in the companion object, so the flag is shared by every instance of this service.
         serviceBound = true
 
@@ -109,7 +109,7 @@ class KkNotifListenerService : NotificationListenerService() {
     }
 
     override fun onUnbind(intent: Intent): Boolean {
-        d_2.a("NLService_KK onUnbind")
+        XLog.d("NLService_KK onUnbind")
         serviceBound = false
 
         if (notifIco) {
@@ -156,11 +156,11 @@ class KkNotifListenerService : NotificationListenerService() {
                         connectManager.wifiWakeLock()
                         val connected = connectManager.wifiWakeUp()
                         if (!connected) {
-                            d_2.a("No connection!")
+                            XLog.d("No connection!")
                             return@launch
                         }
                     } else {
-                        d_2.a("No connection!")
+                        XLog.d("No connection!")
                         return@launch
                     }
                 }
@@ -169,10 +169,10 @@ class KkNotifListenerService : NotificationListenerService() {
                 appDataManager.sendMessages().let {
                     try {
                         for (result in it) {
-                            d_2.c("sendMessage result >> ", result)
+                            XLog.i("sendMessage result >> ", result)
                         }
                     } catch (e: Exception) {
-                        d_2.a("startSending Error", e)
+                        XLog.e("startSending Error", e)
                     }
                 }
             } finally {
@@ -215,14 +215,14 @@ class KkNotifListenerService : NotificationListenerService() {
     /*** OVERRIDE ***/
 
     override fun onNotificationPosted(sbn: StatusBarNotification?) {
-        d_2.c("onNotificationPosted")
+        XLog.i("onNotificationPosted")
 
         if (sbn == null) {
-            d_2.b("Notification = null")
+            XLog.w("Notification = null")
             return
         }
 
-        d_2.b("ID :%d\t%s\t%s", sbn.id, sbn.notification.tickerText, sbn.packageName)
+        XLog.w("ID :%d\t%s\t%s", sbn.id, sbn.notification.tickerText, sbn.packageName)
 
         val notification = sbn.notification
         val pkgName = sbn.packageName.toString()
@@ -238,14 +238,14 @@ class KkNotifListenerService : NotificationListenerService() {
         val message = notifHelper.toMessage(notification, activeApp, devName)
 
         if (message == null) {
-            d_2.a("Notification is null")
+            XLog.d("Notification is null")
             return
         }
 
         // Compares by equality, not identity, so a repost carrying the same content is dropped;
         // only the single most recent message is remembered.
         if (message == msgLast) {
-            d_2.a("Notification double drop")
+            XLog.d("Notification double drop")
             return
         }
 
@@ -263,7 +263,7 @@ class KkNotifListenerService : NotificationListenerService() {
 
         // Messages are sent only while connected to the configured Wi-Fi network
         if (currentWiFi.isNullOrEmpty() || currentWiFi != wifiNameKey) {
-            d_2.a("wifi name error")
+            XLog.d("wifi name error")
             return
         }
 
@@ -273,12 +273,12 @@ class KkNotifListenerService : NotificationListenerService() {
             message.text = getString(R.string.hidden_text)
         }
 
-        d_2.a("Notification send")
+        XLog.d("Notification send")
         sendMessage(message)
     }
 
     override fun onNotificationRemoved(sbn: StatusBarNotification) {
-        d_2.c("**********  onNotificationRemoved")
+        XLog.i("**********  onNotificationRemoved")
     }
 
 }

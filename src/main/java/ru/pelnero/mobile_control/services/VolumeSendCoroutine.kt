@@ -1,6 +1,6 @@
 package ru.pelnero.mobile_control.services
 
-import c.a.a.d_2
+import com.elvishew.xlog.XLog
 import ru.pelnero.mobile_control.model.VolumeCommand
 import ru.pelnero.mobile_control.network.ConnectManager
 
@@ -25,7 +25,7 @@ internal suspend fun KkNotifListenerService.VolumeSendCoroutine(cmdVol: VolumeCo
             connectManager.wifiWakeLockRelease()
             connectManager.powerWakeLockRelease()
 
-            d_2.a("No connection!")
+            XLog.d("No connection!")
             return
         }
     }
@@ -34,13 +34,13 @@ internal suspend fun KkNotifListenerService.VolumeSendCoroutine(cmdVol: VolumeCo
     try {
         val res = appDataManager.requestVolume(cmdVol)
         val text = res.component1()
-        if (text != null) d_2.c("NetService result >> %s", text)
+        if (text != null) XLog.i("NetService result >> %s", text)
         val error = res.component2()
         if (error != null) {
-            d_2.c("NetService error >> %s", error.exception.message)
+            XLog.i("NetService error >> %s", error.exception.message)
         }
     } catch (err: Throwable) {
-        d_2.a("sendVolume error", err)
+        XLog.e("sendVolume error", err)
     }
     connectManager.wifiWakeLockRelease()
     connectManager.powerWakeLockRelease()

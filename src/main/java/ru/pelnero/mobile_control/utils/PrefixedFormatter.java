@@ -1,15 +1,18 @@
 package ru.pelnero.mobile_control.utils;
 
+import com.elvishew.xlog.formatter.border.DefaultBorderFormatter;
+import com.elvishew.xlog.internal.SystemCompat;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PrefixedFormatter extends c.a.a.a.a.b_2 {
+public final class PrefixedFormatter extends DefaultBorderFormatter {
     @Override
-    public String a(String[] content) {
-        String formatted = super.a(content);
+    public String format(String[] content) {
+        String formatted = super.format(content);
         Intrinsics.checkExpressionValueIsNotNull(formatted, "formatted");
         CharSequence $receiver = formatted;
         if (($receiver.length() > 0 ? 1 : null) != null) {
-            formatted = "|" + c.a.a.c.c_2.a + formatted;
+            formatted = "|" + SystemCompat.lineSeparator + formatted;
         }
         Intrinsics.checkExpressionValueIsNotNull(formatted, "formatted");
         return formatted;

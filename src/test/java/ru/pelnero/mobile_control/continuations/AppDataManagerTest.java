@@ -14,6 +14,8 @@ import com.elvishew.xlog.XLog;
 import com.github.kittinunf.fuel.core.FuelError;
 import com.github.kittinunf.fuel.core.FuelManager;
 import com.github.kittinunf.result.Result;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetAddress;
@@ -74,7 +76,7 @@ public class AppDataManagerTest {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString(context.getString(R.string.key_ip_adress), "127.0.0.1")
                 .putString(context.getString(R.string.key_port), String.valueOf(port)).commit();
-        c.d.a.E moshi = new c.d.a.E.Builder().a(new c.d.a.b.a.b_2()).a();
+        Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
         RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "data2.db");
         builder.allowMainThreadQueries();
         db = builder.build();

@@ -14,6 +14,7 @@ import android.os.Vibrator;
 import androidx.fragment.app.FragmentActivity;
 
 import com.github.kittinunf.fuel.core.FuelManager;
+import com.squareup.moshi.Moshi;
 
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -43,7 +44,7 @@ public class KoinModuleTest {
     @Test
     public void everyDefinitionResolves() {
         Scope koin = GlobalContext.get().getKoin().getRootScope();
-        for (Class<?> single : new Class<?>[]{AppDatabase.class, c.d.a.E.class, FuelManager.class, ApiRepository.class,
+        for (Class<?> single : new Class<?>[]{AppDatabase.class, Moshi.class, FuelManager.class, ApiRepository.class,
                 AppDataManager.class}) {
             assertSame(single.getName(), koin.get(single), koin.get(single));
         }

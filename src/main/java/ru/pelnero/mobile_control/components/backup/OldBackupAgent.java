@@ -6,7 +6,7 @@ import android.app.backup.FileBackupHelper;
 import android.app.backup.SharedPreferencesBackupHelper;
 import android.content.Context;
 
-import c.a.a.d_2;
+import com.elvishew.xlog.XLog;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ public final class OldBackupAgent extends BackupAgentHelper {
         File dataBaseFile = getDatabasePath("data2.db");
         Intrinsics.checkExpressionValueIsNotNull(dataBaseFile, "getDatabasePath(ConstDB.DB_NAME)");
         String bdPath = dataBaseFile.getPath();
-        d_2.a("bdPath >> %s", bdPath);
+        XLog.d("bdPath >> %s", bdPath);
         FileBackupHelper bdHelper = new FileBackupHelper(context, bdPath);
         addHelper("prefs", sharedPrefsHelper);
         addHelper("bd_backup", bdHelper);

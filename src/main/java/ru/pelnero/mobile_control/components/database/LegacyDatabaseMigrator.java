@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import c.a.a.d_2;
+import com.elvishew.xlog.XLog;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -109,7 +109,7 @@ public final class LegacyDatabaseMigrator {
             Intrinsics.checkExpressionValueIsNotNull(string4, "curAppTable.getString(columnIndexImgres)");
             applicationItemInstance.setImgRes(string4);
             applicationItemInstance.setTrigger(toTrigger(curAppTable.getInt(columnIndexTrigger)));
-            d_2.a(applicationItemInstance);
+            XLog.d(applicationItemInstance);
             applicationDao.insert(applicationItemInstance);
         }
         curAppTable.close();
@@ -132,7 +132,7 @@ public final class LegacyDatabaseMigrator {
             String string = curHistoryTable.getString(columnIndexTime);
             Intrinsics.checkExpressionValueIsNotNull(string, "curHistoryTable.getString(columnIndexTime)");
             command.setTime(parseTime(string));
-            d_2.a(command);
+            XLog.d(command);
             historyDao.insert(command);
         }
         curHistoryTable.close();
@@ -146,7 +146,7 @@ public final class LegacyDatabaseMigrator {
                 res = date.getTime();
             }
         } catch (ParseException e) {
-            d_2.a("ParseTime", (Throwable) e);
+            XLog.e("ParseTime", e);
         }
         return res;
     }

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import c.a.a.d_2 as d
+import com.elvishew.xlog.XLog
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.google.android.material.navigation.NavigationView
@@ -197,7 +197,7 @@ class MainActivity
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        d.a("onCreate")
+        XLog.d("onCreate")
         assignViews()
         MobileAds.initialize(this, getString(R.string.admob_app_id))
 
@@ -315,7 +315,7 @@ class MainActivity
         }
         // onCreate shows the prompt again while it is unanswered.
         rateDialog?.dismiss()
-        d.a("onDestroy")
+        XLog.d("onDestroy")
         super.onDestroy()
     }
 
@@ -360,7 +360,7 @@ class MainActivity
     }
 
     override fun onStart() {
-        d.a("onStart")
+        XLog.d("onStart")
 
         super.onStart()
     }

@@ -1,5 +1,7 @@
 package ru.pelnero.mobile_control.ui.dialogs;
 
+import com.elvishew.xlog.XLog;
+
 import java.util.List;
 
 /**
@@ -26,7 +28,7 @@ final class IpListUpdateRunnable implements Runnable {
         } else if (i > 1) {
             ServIpPreferenceDialogFragment.updateIps(this.owner, this.owner.createIpsDialog(this.ips));
         } else {
-            c.a.a.d_2.a("IP list is empty!", new Object[0]);
+            XLog.d("IP list is empty!");
         }
         // The progress bar is hidden in every case (8 is GONE).
         ServIpPreferenceDialogFragment.getProgressBar(this.owner).setVisibility(8);

@@ -2,6 +2,8 @@ package ru.pelnero.mobile_control.ui.dialogs;
 
 import android.view.View;
 
+import com.elvishew.xlog.XLog;
+
 /**
  * Fills the Wi-Fi name field with the current network's SSID.
  */
@@ -15,7 +17,7 @@ final class WifiNameClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         String ssid = WifiNamePreference2.getWifiNameProvider(this.preference).getCurrentSsid();
-        c.a.a.d_2.a("WiFiNamePreference click = %s", ssid);
+        XLog.d("WiFiNamePreference click = %s", ssid);
         // Whatever is returned is written to the field, including null.
         WifiNamePreference2.getWifiNameInput(this.preference).setText(ssid);
     }

@@ -15,6 +15,7 @@ import androidx.appcompat.view.ActionMode
 import androidx.lifecycle.Observer
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
+import com.elvishew.xlog.XLog
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -109,7 +110,7 @@ class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface 
 
     private fun deleteSelectedItems() {
         val iterator = adapter.tracker.selection.iterator()
-        c.a.a.d_2.a("restart Notif List")
+        XLog.d("restart Notif List")
         // Each selected key is an item id passed straight to the view model for deletion.
         for (key in iterator)
             mViewModel.deleteVolume(key)

@@ -2,6 +2,8 @@ package ru.pelnero.mobile_control.ui.fragments;
 
 import android.view.animation.Animation;
 
+import com.elvishew.xlog.XLog;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NotifListAnimationListener implements Animation.AnimationListener {
@@ -16,7 +18,7 @@ public final class NotifListAnimationListener implements Animation.AnimationList
     @Override
     public void onAnimationEnd(Animation arg0) {
         Intrinsics.checkParameterIsNotNull(arg0, "arg0");
-        c.a.a.d_2.a("restart Notif List");
+        XLog.d("restart Notif List");
         HistoryNotifFragment.viewModelOf(fragment).clearObjects();
     }
 

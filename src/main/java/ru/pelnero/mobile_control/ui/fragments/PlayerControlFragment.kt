@@ -14,6 +14,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.Spinner
 import androidx.lifecycle.Observer
+import com.elvishew.xlog.XLog
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -45,7 +46,7 @@ class PlayerControlFragment : BaseFragment(), View.OnClickListener, MainActivity
 
     override fun onDestroy() {
         adView?.destroy()
-        c.a.a.d_2.a("onDestroy")
+        XLog.d("onDestroy")
         // Persists the chosen player on destroy so the next fresh start reopens on it; prefs is
         // set in onCreateView, so this assumes the view was created.
         prefs!!.edit().putInt("last_player", selectedPlayerIndex).apply()
@@ -54,19 +55,19 @@ class PlayerControlFragment : BaseFragment(), View.OnClickListener, MainActivity
 
     override fun onPause() {
         adView?.pause()
-        c.a.a.d_2.a("onPause")
+        XLog.d("onPause")
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        c.a.a.d_2.a("onResume")
+        XLog.d("onResume")
         adView?.resume()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c.a.a.d_2.a("onCreate")
+        XLog.d("onCreate")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -113,7 +114,7 @@ class PlayerControlFragment : BaseFragment(), View.OnClickListener, MainActivity
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        c.a.a.d_2.a("onCreateView")
+        XLog.d("onCreateView")
         val view = inflater.inflate(R.layout.fragment_player_control, container, false)
 
         playPauseButton = view.findViewById(R.id.button_play_pause)
