@@ -26,15 +26,14 @@ import java.util.Set;
  * selected or deselected; clearSelection() ignores it.</li>
  * <li>Every changed row gets {@code adapter.notifyItemChanged(position, "Selection-Changed")}, the
  * position coming from the {@link ItemKeyProvider}; then each observer's
- * {@code onSelectionChanged()} (obfuscated {@code a()}) runs once. Restoring a non-empty selection
- * calls {@code onSelectionRestored()} ({@code c()}) instead.</li>
+ * {@code onSelectionChanged()} runs once. Restoring a non-empty selection calls
+ * {@code onSelectionRestored()} instead.</li>
  * <li>The keys are saved in the Bundle under "androidx.recyclerview.selection:" + the id, as the
  * {@link StorageStrategy} says.</li>
  * </ul>
  * Not provided: band/drag selection, range selection and pruning of keys when items are removed.
- * The obfuscated aliases live in the base class {@link b.p.a.K}.
  */
-public class SelectionTracker<K> extends b.p.a.K<K> {
+public class SelectionTracker<K> {
     /** Payload for the row refresh that only redraws the selected state. */
     public static final String SELECTION_CHANGED_MARKER = "Selection-Changed";
 
@@ -45,7 +44,7 @@ public class SelectionTracker<K> extends b.p.a.K<K> {
     private final StorageStrategy<K> storage;
     private final SelectionPredicate<K> predicate;
     private final Set<K> selected = new LinkedHashSet<>();
-    private final List<b.p.a.K.SelectionObserver<? super K>> observers = new ArrayList<>();
+    private final List<SelectionObserver<? super K>> observers = new ArrayList<>();
 
     SelectionTracker(Builder<K> b) {
         id = b.id;
@@ -56,22 +55,18 @@ public class SelectionTracker<K> extends b.p.a.K<K> {
         predicate = b.predicate;
     }
 
-    @Override
     public boolean hasSelection() {
         return !selected.isEmpty();
     }
 
-    @Override
     public Selection<K> getSelection() {
         return new Selection<>(selected);
     }
 
-    @Override
     public boolean isSelected(K key) {
         return key != null && selected.contains(key);
     }
 
-    @Override
     public boolean select(K key) {
         if (key == null || selected.contains(key) || !allowed(key, true)) {
             return false;
@@ -87,7 +82,6 @@ public class SelectionTracker<K> extends b.p.a.K<K> {
         return true;
     }
 
-    @Override
     public boolean deselect(K key) {
         if (key == null || !selected.contains(key) || !allowed(key, false)) {
             return false;
@@ -97,7 +91,6 @@ public class SelectionTracker<K> extends b.p.a.K<K> {
         return true;
     }
 
-    @Override
     public boolean clearSelection() {
         if (selected.isEmpty()) {
             return false;
@@ -108,22 +101,19 @@ public class SelectionTracker<K> extends b.p.a.K<K> {
         return true;
     }
 
-    @Override
-    public void addObserver(b.p.a.K.SelectionObserver<? super K> observer) {
+    public void addObserver(SelectionObserver<? super K> observer) {
         if (observer == null) {
             throw new IllegalArgumentException("observer == null");
         }
         observers.add(observer);
     }
 
-    @Override
     public void onSaveInstanceState(Bundle state) {
         if (state != null) {
             storage.save(state, stateKey(), selected);
         }
     }
 
-    @Override
     public void onRestoreInstanceState(Bundle state) {
         List<K> keys = state == null ? null : storage.restore(state, stateKey());
         if (keys == null) {
@@ -169,11 +159,11 @@ public class SelectionTracker<K> extends b.p.a.K<K> {
             }
         }
         // A copy, because an observer may add observers or change the selection again.
-        for (b.p.a.K.SelectionObserver<? super K> observer : new ArrayList<>(observers)) {
+        for (SelectionObserver<? super K> observer : new ArrayList<>(observers)) {
             if (restored) {
-                observer.c();
+                observer.onSelectionRestored();
             } else {
-                observer.a();
+                observer.onSelectionChanged();
             }
         }
     }
@@ -296,11 +286,8 @@ public class SelectionTracker<K> extends b.p.a.K<K> {
         }
     }
 
-    /**
-     * Observer under its library names; the tracker calls the obfuscated {@code a()} and
-     * {@code c()}, which forward here.
-     */
-    public abstract static class SelectionObserver<K> extends b.p.a.K.SelectionObserver<K> {
+    /** Told when the selection changes or is restored. */
+    public abstract static class SelectionObserver<K> {
         public SelectionObserver() {
         }
 
@@ -308,16 +295,6 @@ public class SelectionTracker<K> extends b.p.a.K<K> {
         }
 
         public void onSelectionRestored() {
-        }
-
-        @Override
-        public void a() {
-            onSelectionChanged();
-        }
-
-        @Override
-        public void c() {
-            onSelectionRestored();
         }
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Stand-in for androidx.recyclerview:recyclerview-selection (not served by the registry): how the
  * tracker writes its keys into a Bundle and reads them back. Long keys go in a long[], Parcelable
- * keys in a Parcelable ArrayList. {@code a()} is the obfuscated name of createLongStorage().
+ * keys in a Parcelable ArrayList.
  */
 public final class StorageStrategy<K> {
     private final Class<K> type;
@@ -21,11 +21,6 @@ public final class StorageStrategy<K> {
 
     public static StorageStrategy<Long> createLongStorage() {
         return new StorageStrategy<>(Long.class);
-    }
-
-    /** Obfuscated alias of {@link #createLongStorage()}. */
-    public static StorageStrategy<Long> a() {
-        return createLongStorage();
     }
 
     public static <K extends Parcelable> StorageStrategy<K> createParcelableStorage(Class<K> type) {

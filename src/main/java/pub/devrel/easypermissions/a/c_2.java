@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import pub.devrel.easypermissions.k;
+import pub.devrel.easypermissions.RationaleDialogFragmentCompat;
 
 /**
  * Base for hosts that show the rationale as a dialog fragment. Subclasses supply the
@@ -25,10 +25,10 @@ public abstract class c_2<T> extends e_2<T> {
         // check never finds it.
         Fragment existing = fragmentManager.findFragmentByTag("RationaleDialogFragmentCompat");
         // Avoid stacking a second rationale dialog on top of one already shown
-        if (existing instanceof k) {
+        if (existing instanceof RationaleDialogFragmentCompat) {
             Log.d("BSPermissionsHelper", "Found existing fragment, not showing rationale.");
         } else {
-            k.a(rationale, positiveButton, negativeButton, theme, requestCode, perms).b(fragmentManager, "RationaleDialogFragmentCompat");
+            RationaleDialogFragmentCompat.newInstance(rationale, positiveButton, negativeButton, theme, requestCode, perms).showAllowingStateLoss(fragmentManager, "RationaleDialogFragmentCompat");
         }
     }
 }

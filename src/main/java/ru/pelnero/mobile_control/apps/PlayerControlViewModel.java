@@ -42,8 +42,7 @@ public final class PlayerControlViewModel extends BaseViewModel {
     }
 
     /**
-     * Moves the old database into the current one, for DelayedUpdateLambda: kotlinc does not see
-     * LegacyDatabaseMigrator, which carries a decompiler-left @kotlin.Metadata.
+     * Moves the old database into the current one, for DelayedUpdateLambda.
      */
     static void migrateOldDb(PlayerControlViewModel viewModel) {
         viewModel.oldDataBase.getValue().migrateDb(viewModel.getDatabase());

@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.elvishew.xlog.XLog;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,13 +25,6 @@ import ru.pelnero.mobile_control.models.db.HistoryEntry;
 /**
  * Copies the rows of the old SQLite database ("data.db") into the Room database and then deletes the old file.
  */
-@Metadata(bv = {1, 0, 3}, d1 = "\0L\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\t\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u000b\n\0\n\u0002\u0010\b\n\u0002\b\u0003\u0018\0 \u001a2\u00020\u0001:\u0002\u001a\u001bB\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0010\u0010\u000b\u001a\u00020\f2\u0006\u0010\r\u001a\u00020\u000eH\u0002J\u0018\u0010\u000f\u001a\u00020\u00102\u0006\u0010\u0011\u001a\u00020\u00122\u0006\u0010\u0013\u001a\u00020\bH\u0002J\u000e\u0010\u0014\u001a\u00020\u00102\u0006\u0010\u0011\u001a\u00020\u0012J\u0018\u0010\u0015\u001a\u00020\u00102\u0006\u0010\u0011\u001a\u00020\u00122\u0006\u0010\u0013\u001a\u00020\bH\u0002J\u0010\u0010\u0016\u001a\u00020\u00172\u0006\u0010\u0018\u001a\u00020\u0019H\u0002R\u0010\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0007\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\nX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u001c", d2 = {"Lru/pelnero/mobile_control/components/database/OldDataBase;",
-        "", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "dataBaseFile", "Ljava/io/File;",
-        "dataBaseHelper", "Lru/pelnero/mobile_control/components/database/OldDataBase$DataBaseHelper;", "dateFormat",
-        "Ljava/text/SimpleDateFormat;", "getDateTime", "", "time", "", "migrateApplication", "", "appDatabase",
-        "Lru/pelnero/mobile_control/components/database/AppDatabase;", "dbHelper", "migrateDb", "migrateHistory",
-        "toTrigger", "", "trigger", "", "Companion", "DataBaseHelper", "Mobile_control_client_freeRelease"}, k = 1, mv = {1,
-        1, 13})
 public final class LegacyDatabaseMigrator {
     public static final Companion Companion = new Companion(null);
     private File dataBaseFile;

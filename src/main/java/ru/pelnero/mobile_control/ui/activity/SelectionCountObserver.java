@@ -1,21 +1,23 @@
 package ru.pelnero.mobile_control.ui.activity;
 
+import androidx.recyclerview.selection.SelectionTracker;
+
 /**
  * Shows the selection count in the activity title.
  */
-public final class SelectionCountObserver extends b.p.a.K.SelectionObserver<Object> {
+public final class SelectionCountObserver extends SelectionTracker.SelectionObserver<Object> {
     final AddAppActivity activity;
-    final b.p.a.K tracker;
+    final SelectionTracker tracker;
 
-    SelectionCountObserver(AddAppActivity activity, b.p.a.K tracker) {
+    SelectionCountObserver(AddAppActivity activity, SelectionTracker tracker) {
         this.activity = activity;
         this.tracker = tracker;
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onSelectionChanged() {
+        super.onSelectionChanged();
         // The count is taken from the tracker after the base handler has run.
-        AddAppActivity.updateTitle(this.activity, this.tracker.d().size());
+        AddAppActivity.updateTitle(this.activity, this.tracker.getSelection().size());
     }
 }

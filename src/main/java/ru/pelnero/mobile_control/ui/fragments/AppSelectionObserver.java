@@ -1,20 +1,21 @@
 package ru.pelnero.mobile_control.ui.fragments;
 
 import androidx.appcompat.view.ActionMode;
+import androidx.recyclerview.selection.SelectionTracker;
 
 import ru.pelnero.mobile_control.ui.activity.MainActivity;
 
 /**
  * Starts, updates or ends the app action mode as the tracker selection changes.
  */
-public final class AppSelectionObserver extends b.p.a.K.SelectionObserver<Long> {
+public final class AppSelectionObserver extends SelectionTracker.SelectionObserver<Long> {
     @Override
-    public void a() {
-        final b.p.a.K<Long> tracker;
+    public void onSelectionChanged() {
+        final SelectionTracker<Long> tracker;
         final ActionMode it;
-        super.a();
+        super.onSelectionChanged();
         tracker = FragmentNotifications.getAdapter(this.fragment).getTracker();
-        if (tracker.e() && FragmentNotifications.getActionMode(this.fragment) == null) {
+        if (tracker.hasSelection() && FragmentNotifications.getActionMode(this.fragment) == null) {
             MainActivity activity = (MainActivity) this.fragment.getActivity();
             if (activity == null)
                 return;
@@ -22,8 +23,8 @@ public final class AppSelectionObserver extends b.p.a.K.SelectionObserver<Long> 
             // The callback passed is whatever getSelectionObserver returns, cast to the
             // action-mode callback type.
             FragmentNotifications.setActionMode(this.fragment, activity.startSupportActionMode((ActionMode.Callback) FragmentNotifications.getSelectionObserver(this.fragment)));
-            FragmentNotifications.setCount(fragment, tracker.d().size());
-        } else if (!tracker.e() && FragmentNotifications.getActionMode(this.fragment) != null) {
+            FragmentNotifications.setCount(fragment, tracker.getSelection().size());
+        } else if (!tracker.hasSelection() && FragmentNotifications.getActionMode(this.fragment) != null) {
             it = FragmentNotifications.getActionMode(this.fragment);
             // Finishing the mode triggers the destroy callback; the field is then cleared here
             // too.
@@ -32,21 +33,21 @@ public final class AppSelectionObserver extends b.p.a.K.SelectionObserver<Long> 
 
             FragmentNotifications.setActionMode(fragment, null);
         } else {
-            FragmentNotifications.setCount(fragment, tracker.d().size());
+            FragmentNotifications.setCount(fragment, tracker.getSelection().size());
         }
     }
 
     @Override
-    public void c() {
-        super.c();
-        b.p.a.K<Long> tracker = FragmentNotifications.getAdapter(this.fragment).getTracker();
-        if (tracker.e() && FragmentNotifications.getActionMode(this.fragment) == null) {
+    public void onSelectionRestored() {
+        super.onSelectionRestored();
+        SelectionTracker<Long> tracker = FragmentNotifications.getAdapter(this.fragment).getTracker();
+        if (tracker.hasSelection() && FragmentNotifications.getActionMode(this.fragment) == null) {
             MainActivity activity = (MainActivity) this.fragment.getActivity();
             if (activity == null)
                 return;
 
             FragmentNotifications.setActionMode(fragment, activity.startSupportActionMode((ActionMode.Callback) FragmentNotifications.getSelectionObserver(this.fragment)));
-            FragmentNotifications.setCount(this.fragment, FragmentNotifications.getAdapter(this.fragment).getTracker().d().size());
+            FragmentNotifications.setCount(this.fragment, FragmentNotifications.getAdapter(this.fragment).getTracker().getSelection().size());
         }
 
     }

@@ -87,7 +87,7 @@ class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface 
     }
 
     private fun clearAdapterSelection() {
-        adapter.tracker.b()
+        adapter.tracker.clearSelection()
     }
 
     // Selected items are removed once the list animation has finished
@@ -161,7 +161,7 @@ class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Saves the selection so it can be restored into the tracker when the view is recreated.
-        adapter.tracker.b(outState)
+        adapter.tracker.onSaveInstanceState(outState)
     }
 
     @SuppressLint("InflateParams")
@@ -183,7 +183,7 @@ class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface 
                 notifList!!,
                 adapter.getKeyProvider(),
                 HistoryIdItemDetailsLookup(notifList!!),
-                StorageStrategy.a()).build()
+                StorageStrategy.createLongStorage()).build()
         adapter.tracker = tracker
 
         val liveData = mFragmentViewModel.pagedPlayers
@@ -195,7 +195,7 @@ class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface 
         tracker.addObserver(HistorySelectionObserver(this))
         // The selection is restored after the observer is added, so it reopens the action mode.
         savedInstanceState?.let {
-            tracker.a(it)
+            tracker.onRestoreInstanceState(it)
         }
         return view
     }

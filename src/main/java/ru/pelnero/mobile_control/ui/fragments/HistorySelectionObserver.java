@@ -1,49 +1,50 @@
 package ru.pelnero.mobile_control.ui.fragments;
 
 import androidx.appcompat.view.ActionMode;
+import androidx.recyclerview.selection.SelectionTracker;
 
 import ru.pelnero.mobile_control.ui.activity.MainActivity;
 
 /**
  * Keeps the contextual action mode in step with the history selection tracker.
  */
-public final class HistorySelectionObserver extends b.p.a.K.SelectionObserver<Long> {
+public final class HistorySelectionObserver extends SelectionTracker.SelectionObserver<Long> {
     @Override
-    public void a() {
-        final b.p.a.K<Long> tracker;
+    public void onSelectionChanged() {
+        final SelectionTracker<Long> tracker;
         final ActionMode it;
-        super.a();
+        super.onSelectionChanged();
         tracker = HistoryNotifFragment.getAdapter(fragment).getTracker();
-        if (tracker.e() && HistoryNotifFragment.getCounterView(fragment) == null) {
+        if (tracker.hasSelection() && HistoryNotifFragment.getCounterView(fragment) == null) {
             MainActivity activity = (MainActivity) fragment.getActivity();
             // Detached fragment: the change is ignored and no mode is started.
             if (activity == null)
                 return;
 
             HistoryNotifFragment.setCounterView(fragment, activity.startSupportActionMode((ActionMode.Callback) HistoryNotifFragment.getActionCallback(fragment)));
-            HistoryNotifFragment.setCount(fragment, tracker.d().size());
-        } else if (!tracker.e() && HistoryNotifFragment.getCounterView(fragment) != null) {
+            HistoryNotifFragment.setCount(fragment, tracker.getSelection().size());
+        } else if (!tracker.hasSelection() && HistoryNotifFragment.getCounterView(fragment) != null) {
             it = HistoryNotifFragment.getCounterView(fragment);
             if (it != null)
                 it.finish();
 
             HistoryNotifFragment.setCounterView(fragment, null);
         } else {
-            HistoryNotifFragment.setCount(fragment, tracker.d().size());
+            HistoryNotifFragment.setCount(fragment, tracker.getSelection().size());
         }
     }
 
     @Override
-    public void c() {
-        super.c();
-        b.p.a.K<Long> tracker = HistoryNotifFragment.getAdapter(fragment).getTracker();
-        if (tracker.e() && HistoryNotifFragment.getCounterView(fragment) == null) {
+    public void onSelectionRestored() {
+        super.onSelectionRestored();
+        SelectionTracker<Long> tracker = HistoryNotifFragment.getAdapter(fragment).getTracker();
+        if (tracker.hasSelection() && HistoryNotifFragment.getCounterView(fragment) == null) {
             MainActivity activity = (MainActivity) fragment.getActivity();
             if (activity == null)
                 return;
 
             HistoryNotifFragment.setCounterView(fragment, activity.startSupportActionMode((ActionMode.Callback) HistoryNotifFragment.getActionCallback(fragment)));
-            HistoryNotifFragment.setCount(fragment, HistoryNotifFragment.getAdapter(fragment).getTracker().d().size());
+            HistoryNotifFragment.setCount(fragment, HistoryNotifFragment.getAdapter(fragment).getTracker().getSelection().size());
         }
 
     }

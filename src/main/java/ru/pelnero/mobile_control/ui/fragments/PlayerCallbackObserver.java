@@ -1,16 +1,18 @@
 package ru.pelnero.mobile_control.ui.fragments;
 
+import androidx.lifecycle.Observer;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 // Forwards observed values to the wrapped function
-final class PlayerCallbackObserver implements androidx.lifecycle.v {
+final class PlayerCallbackObserver implements Observer {
    PlayerCallbackObserver(Function1 callback) {
       this.callback = callback;
    }
 
    @Override
-   public final void a(Object p1) {
+   public final void onChanged(Object p1) {
       // Invokes the wrapped function per emission and rejects a null result.
       Intrinsics.checkExpressionValueIsNotNull(this.callback.invoke(p1), "invoke(...)");
    }
