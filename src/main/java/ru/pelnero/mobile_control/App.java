@@ -9,6 +9,8 @@ import com.elvishew.xlog.printer.AndroidPrinter;
 
 import kotlin.collections.CollectionsKt;
 
+import org.koin.android.ext.android.ComponentCallbacksExtKt;
+
 import ru.pelnero.mobile_control.injection.KoinLogger;
 import ru.pelnero.mobile_control.injection.ModuleHolder;
 import ru.pelnero.mobile_control.utils.PrefixedFormatter;
@@ -24,6 +26,6 @@ public final class App extends MultiDexApplication {
         builder.b();
         builder.borderFormatter(new PrefixedFormatter());
         XLog.init(builder.build(), new AndroidPrinter());
-        g.a.a.a.a.a_2.a(this, this, CollectionsKt.listOf(ModuleHolder.getModule()), null, false, new KoinLogger(false), 12, null);
+        ComponentCallbacksExtKt.startKoin$default(this, this, CollectionsKt.listOf(ModuleHolder.getModule()), null, false, new KoinLogger(false), 12, null);
     }
 }

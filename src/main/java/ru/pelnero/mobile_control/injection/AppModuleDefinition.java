@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import g.a.d.a.a_2;
-import g.a.d.b.b_2;
-import g.a.d.b.c_2;
+import org.koin.dsl.context.ModuleDefinition;
+import org.koin.dsl.definition.BeanDefinition;
+import org.koin.dsl.definition.Kind;
 
 import java.util.Collection;
 
@@ -35,88 +35,88 @@ final class AppModuleDefinition extends Lambda implements Function1 {
      * constructor arguments. Single kinds are marked so one instance is shared; Factory kinds are
      * marked so the provider runs per lookup.
      */
-    public final void defineBeans(a_2 receiver$0) {
+    public final void defineBeans(ModuleDefinition receiver$0) {
         Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
         // This provider and the other ones built with receiver$0 capture the module so they can
         // resolve their own dependencies; those taken from an INSTANCE field capture nothing.
         Function1 appDatabaseProvider = new AppDatabaseFactory(receiver$0);
-        c_2 appDatabaseKind = c_2.Single;
-        b_2 appDatabaseDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null, appDatabaseKind, false, false, null, appDatabaseProvider, 140, null);
-        ((Collection) receiver$0.b()).add(appDatabaseDefinition);
+        Kind appDatabaseKind = Kind.Single;
+        BeanDefinition appDatabaseDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null, appDatabaseKind, false, false, null, appDatabaseProvider, 140, null);
+        ((Collection) receiver$0.getDefinitions()).add(appDatabaseDefinition);
         Function1 retrofitProvider = JsonParserFactory.INSTANCE;
-        c_2 retrofitKind = c_2.Single;
-        b_2 retrofitDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(Moshi.class), null, null, retrofitKind, false, false, null, retrofitProvider, 140, null);
-        ((Collection) receiver$0.b()).add(retrofitDefinition);
+        Kind retrofitKind = Kind.Single;
+        BeanDefinition retrofitDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(Moshi.class), null, null, retrofitKind, false, false, null, retrofitProvider, 140, null);
+        ((Collection) receiver$0.getDefinitions()).add(retrofitDefinition);
         Function1 apiClientProvider = NetworkClientFactory.INSTANCE;
-        c_2 apiClientKind = c_2.Single;
-        b_2 apiClientDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(com.github.kittinunf.fuel.core.FuelManager.class), null, null, apiClientKind, false, false, null, apiClientProvider, 140, null);
-        ((Collection) receiver$0.b()).add(apiClientDefinition);
+        Kind apiClientKind = Kind.Single;
+        BeanDefinition apiClientDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(com.github.kittinunf.fuel.core.FuelManager.class), null, null, apiClientKind, false, false, null, apiClientProvider, 140, null);
+        ((Collection) receiver$0.getDefinitions()).add(apiClientDefinition);
         Function1 apiRepositoryFactory = new NetworkServiceFactory(receiver$0);
-        c_2 apiRepositoryKind = c_2.Single;
-        b_2 apiRepositoryDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.network.ApiRepository.class), null, null, apiRepositoryKind, false, false, null, apiRepositoryFactory, 140, null);
-        ((Collection) receiver$0.b()).add(apiRepositoryDefinition);
+        Kind apiRepositoryKind = Kind.Single;
+        BeanDefinition apiRepositoryDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.network.ApiRepository.class), null, null, apiRepositoryKind, false, false, null, apiRepositoryFactory, 140, null);
+        ((Collection) receiver$0.getDefinitions()).add(apiRepositoryDefinition);
         Function1 settingsFactory = LocalStoreFactory.INSTANCE;
         // Declared as Factory, so every request for this type calls the provider again instead of
         // reusing one object.
-        c_2 settingsKind = c_2.Factory;
-        b_2 settingsDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.components.notifications.NotificationsHelper.class), null, null, settingsKind, false, false, null, settingsFactory, 140, null);
-        ((Collection) receiver$0.b()).add(settingsDefinition);
+        Kind settingsKind = Kind.Factory;
+        BeanDefinition settingsDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.components.notifications.NotificationsHelper.class), null, null, settingsKind, false, false, null, settingsFactory, 140, null);
+        ((Collection) receiver$0.getDefinitions()).add(settingsDefinition);
         Function1 daoFactory = new DatabaseManagerFactory(receiver$0);
-        c_2 daoKind = c_2.Factory;
-        b_2 daoDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.components.database.LegacyDatabaseMigrator.class), null, null, daoKind, false, false, null, daoFactory, 140, null);
-        ((Collection) receiver$0.b()).add(daoDefinition);
+        Kind daoKind = Kind.Factory;
+        BeanDefinition daoDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.components.database.LegacyDatabaseMigrator.class), null, null, daoKind, false, false, null, daoFactory, 140, null);
+        ((Collection) receiver$0.getDefinitions()).add(daoDefinition);
         Function1 connectivityManagerProvider = new ConnectivityManagerProvider2(receiver$0);
-        c_2 connectivityManagerKind = c_2.Factory;
-        b_2 connectivityManagerDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(ConnectivityManager.class), null, null, connectivityManagerKind, false, false, null, connectivityManagerProvider, 140, null);
-        ((Collection) receiver$0.b()).add(connectivityManagerDefinition);
+        Kind connectivityManagerKind = Kind.Factory;
+        BeanDefinition connectivityManagerDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ConnectivityManager.class), null, null, connectivityManagerKind, false, false, null, connectivityManagerProvider, 140, null);
+        ((Collection) receiver$0.getDefinitions()).add(connectivityManagerDefinition);
         Function1 wifiManagerProvider = new WifiManagerProvider2(receiver$0);
-        c_2 wifiManagerKind = c_2.Factory;
-        b_2 wifiManagerDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(WifiManager.class), null, null, wifiManagerKind, false, false, null, wifiManagerProvider, 140, null);
-        ((Collection) receiver$0.b()).add(wifiManagerDefinition);
+        Kind wifiManagerKind = Kind.Factory;
+        BeanDefinition wifiManagerDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(WifiManager.class), null, null, wifiManagerKind, false, false, null, wifiManagerProvider, 140, null);
+        ((Collection) receiver$0.getDefinitions()).add(wifiManagerDefinition);
         Function1 powerManagerProvider = new PowerManagerProvider2(receiver$0);
-        c_2 powerManagerKind = c_2.Factory;
-        b_2 powerManagerDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(PowerManager.class), null, null, powerManagerKind, false, false, null, powerManagerProvider, 140, null);
-        ((Collection) receiver$0.b()).add(powerManagerDefinition);
+        Kind powerManagerKind = Kind.Factory;
+        BeanDefinition powerManagerDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(PowerManager.class), null, null, powerManagerKind, false, false, null, powerManagerProvider, 140, null);
+        ((Collection) receiver$0.getDefinitions()).add(powerManagerDefinition);
         Function1 vibratorProvider = new VibratorProvider2(receiver$0);
-        c_2 vibratorKind = c_2.Factory;
-        b_2 vibratorDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(Vibrator.class), null, null, vibratorKind, false, false, null, vibratorProvider, 140, null);
-        ((Collection) receiver$0.b()).add(vibratorDefinition);
+        Kind vibratorKind = Kind.Factory;
+        BeanDefinition vibratorDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(Vibrator.class), null, null, vibratorKind, false, false, null, vibratorProvider, 140, null);
+        ((Collection) receiver$0.getDefinitions()).add(vibratorDefinition);
         Function1 processorFactory = new ProcessorFactory(receiver$0);
-        c_2 processorKind = c_2.Factory;
-        b_2 processorDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.network.ConnectManager.class), null, null, processorKind, false, false, null, processorFactory, 140, null);
-        ((Collection) receiver$0.b()).add(processorDefinition);
+        Kind processorKind = Kind.Factory;
+        BeanDefinition processorDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.network.ConnectManager.class), null, null, processorKind, false, false, null, processorFactory, 140, null);
+        ((Collection) receiver$0.getDefinitions()).add(processorDefinition);
         Function1 repositoryFactory = new AppDataManagerFactory(receiver$0);
         // Single, like the database, Retrofit and API definitions above, so whatever state this
         // object holds is shared by all its consumers.
-        c_2 repositoryKind = c_2.Single;
-        b_2 repositoryDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.continuations.AppDataManager.class), null, null, repositoryKind, false, false, null, repositoryFactory, 140, null);
-        ((Collection) receiver$0.b()).add(repositoryDefinition);
+        Kind repositoryKind = Kind.Single;
+        BeanDefinition repositoryDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.continuations.AppDataManager.class), null, null, repositoryKind, false, false, null, repositoryFactory, 140, null);
+        ((Collection) receiver$0.getDefinitions()).add(repositoryDefinition);
         Function1 servicesFactory = new ControlPresenterFactory(receiver$0);
-        c_2 servicesKind = c_2.Factory;
-        b_2 servicesDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.apps.PlayerControlViewModel.class), null, null, servicesKind, false, false, null, servicesFactory, 140, null);
-        ((Collection) receiver$0.b()).add(servicesDefinition);
+        Kind servicesKind = Kind.Factory;
+        BeanDefinition servicesDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.apps.PlayerControlViewModel.class), null, null, servicesKind, false, false, null, servicesFactory, 140, null);
+        ((Collection) receiver$0.getDefinitions()).add(servicesDefinition);
         Function1 syncServiceFactory = new MainPresenterFactory(receiver$0);
-        c_2 syncServiceKind = c_2.Factory;
-        b_2 syncServiceDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.apps.PlayerPagingViewModel.class), null, null, syncServiceKind, false, false, null, syncServiceFactory, 140, null);
-        ((Collection) receiver$0.b()).add(syncServiceDefinition);
+        Kind syncServiceKind = Kind.Factory;
+        BeanDefinition syncServiceDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.apps.PlayerPagingViewModel.class), null, null, syncServiceKind, false, false, null, syncServiceFactory, 140, null);
+        ((Collection) receiver$0.getDefinitions()).add(syncServiceDefinition);
         Function1 statusServiceFactory = new SettingsPresenterFactory(receiver$0);
-        c_2 statusServiceKind = c_2.Factory;
-        b_2 statusServiceDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.apps.ObjectListViewModel.class), null, null, statusServiceKind, false, false, null, statusServiceFactory, 140, null);
-        ((Collection) receiver$0.b()).add(statusServiceDefinition);
+        Kind statusServiceKind = Kind.Factory;
+        BeanDefinition statusServiceDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.apps.ObjectListViewModel.class), null, null, statusServiceKind, false, false, null, statusServiceFactory, 140, null);
+        ((Collection) receiver$0.getDefinitions()).add(statusServiceDefinition);
         Function1 notificationServiceFactory = new WidgetPresenterFactory(receiver$0);
-        c_2 notificationServiceKind = c_2.Factory;
-        b_2 notificationServiceDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.apps.AppsViewModel.class), null, null, notificationServiceKind, false, false, null, notificationServiceFactory, 140, null);
-        ((Collection) receiver$0.b()).add(notificationServiceDefinition);
+        Kind notificationServiceKind = Kind.Factory;
+        BeanDefinition notificationServiceDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.apps.AppsViewModel.class), null, null, notificationServiceKind, false, false, null, notificationServiceFactory, 140, null);
+        ((Collection) receiver$0.getDefinitions()).add(notificationServiceDefinition);
         Function1 deviceServiceFactory = new ConnectPresenterFactory(receiver$0);
-        c_2 deviceServiceKind = c_2.Factory;
-        b_2 deviceServiceDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.apps.ConnectViewModel.class), null, null, deviceServiceKind, false, false, null, deviceServiceFactory, 140, null);
-        ((Collection) receiver$0.b()).add(deviceServiceDefinition);
+        Kind deviceServiceKind = Kind.Factory;
+        BeanDefinition deviceServiceDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ru.pelnero.mobile_control.apps.ConnectViewModel.class), null, null, deviceServiceKind, false, false, null, deviceServiceFactory, 140, null);
+        ((Collection) receiver$0.getDefinitions()).add(deviceServiceDefinition);
         // Factory kind: each lookup calls the provider again rather than caching one
         // SharedPreferences reference here.
         Function1 sharedPreferencesProvider = new SharedPreferencesFactory(receiver$0);
-        c_2 sharedPreferencesKind = c_2.Factory;
-        b_2 sharedPreferencesDefinition = new b_2<>("", Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null, sharedPreferencesKind, false, false, null, sharedPreferencesProvider, 140, null);
-        ((Collection) receiver$0.b()).add(sharedPreferencesDefinition);
+        Kind sharedPreferencesKind = Kind.Factory;
+        BeanDefinition sharedPreferencesDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null, sharedPreferencesKind, false, false, null, sharedPreferencesProvider, 140, null);
+        ((Collection) receiver$0.getDefinitions()).add(sharedPreferencesDefinition);
     }
 
     AppModuleDefinition() {
@@ -126,7 +126,7 @@ final class AppModuleDefinition extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        defineBeans((a_2) obj);
+        defineBeans((ModuleDefinition) obj);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.parameter.ParameterListKt;
+
 import ru.pelnero.mobile_control.network.ConnectManager;
 
 final class ConnectManagerProvider extends Lambda<ConnectManager> implements Function0<ConnectManager> {
@@ -16,9 +19,9 @@ final class ConnectManagerProvider extends Lambda<ConnectManager> implements Fun
 
    @Override
    public final ConnectManager invoke() {
-      Function0 parameters = g.a.c.c.c_2.a();
+      Function0 parameters = ParameterListKt.emptyParameterDefinition();
       // Resolves ConnectManager lazily, so ProcessorFactory runs only when the presenter first
       // uses it.
-      return (ConnectManager)factory.scope.c().a().a(new g.a.c.b.k("", Reflection.getOrCreateKotlinClass(ConnectManager.class), null, parameters));
+      return (ConnectManager)factory.scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ConnectManager.class), null, parameters));
    }
 }

@@ -8,22 +8,27 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.parameter.ParameterList;
+import org.koin.core.parameter.ParameterListKt;
+import org.koin.dsl.context.ModuleDefinition;
+
 import ru.pelnero.mobile_control.continuations.AppDataManager;
 import ru.pelnero.mobile_control.apps.ConnectViewModel;
 
-final class ConnectPresenterFactory extends Lambda<ConnectViewModel> implements Function1<g.a.c.c.a_2, ConnectViewModel> {
-   final g.a.d.a.a_2 scope;
+final class ConnectPresenterFactory extends Lambda<ConnectViewModel> implements Function1<ParameterList, ConnectViewModel> {
+   final ModuleDefinition scope;
 
-   ConnectPresenterFactory(g.a.d.a.a_2 scope) {
+   ConnectPresenterFactory(ModuleDefinition scope) {
       super(1);
       this.scope = scope;
    }
 
    @Override
-   public final ConnectViewModel invoke(g.a.c.c.a_2 it) {
+   public final ConnectViewModel invoke(ParameterList it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      Function0 parameters = g.a.c.c.c_2.a();
-      AppDataManager dataManager = (AppDataManager)scope.c().a().a(new g.a.c.b.k("", Reflection.getOrCreateKotlinClass(AppDataManager.class), null, parameters));
+      Function0 parameters = ParameterListKt.emptyParameterDefinition();
+      AppDataManager dataManager = (AppDataManager)scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AppDataManager.class), null, parameters));
       // ConnectManager is deferred, while the data manager is resolved right away.
       Lazy connectManager = LazyKt.lazy((Function0) new ConnectManagerProvider(this));
       return new ConnectViewModel(dataManager, connectManager);

@@ -6,6 +6,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.parameter.ParameterListKt;
+
 final class ConnectivityManagerProvider extends Lambda<ConnectivityManager> implements Function0<ConnectivityManager> {
    final ProcessorFactory factory;
 
@@ -16,9 +19,9 @@ final class ConnectivityManagerProvider extends Lambda<ConnectivityManager> impl
 
    @Override
    public final ConnectivityManager invoke() {
-      Function0 parameters = g.a.c.c.c_2.a();
+      Function0 parameters = ParameterListKt.emptyParameterDefinition();
       // Looks up the scope's ConnectivityManager under an empty name and empty parameters, so the
       // unnamed definition of that type is returned.
-      return (ConnectivityManager)this.factory.scope.c().a().a(new g.a.c.b.k("", Reflection.getOrCreateKotlinClass(ConnectivityManager.class), null, parameters));
+      return (ConnectivityManager)this.factory.scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ConnectivityManager.class), null, parameters));
    }
 }

@@ -7,18 +7,22 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class ConnectivityManagerProvider2 extends Lambda<ConnectivityManager> implements Function1<g.a.c.c.a_2, ConnectivityManager> {
-   final g.a.d.a.a_2 scope;
+import org.koin.android.ext.koin.ContextExtKt;
+import org.koin.core.parameter.ParameterList;
+import org.koin.dsl.context.ModuleDefinition;
 
-   ConnectivityManagerProvider2(g.a.d.a.a_2 scope) {
+final class ConnectivityManagerProvider2 extends Lambda<ConnectivityManager> implements Function1<ParameterList, ConnectivityManager> {
+   final ModuleDefinition scope;
+
+   ConnectivityManagerProvider2(ModuleDefinition scope) {
       super(1);
       this.scope = scope;
    }
 
    @Override
-   public final ConnectivityManager invoke(g.a.c.c.a_2 it) {
+   public final ConnectivityManager invoke(ParameterList it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
       // The system service of the context the scope holds.
-      return (ConnectivityManager) g.a.a.a.b.a_2.a(scope).getSystemService(Context.CONNECTIVITY_SERVICE);
+      return (ConnectivityManager) ContextExtKt.androidContext(scope).getSystemService(Context.CONNECTIVITY_SERVICE);
    }
 }

@@ -8,24 +8,29 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.parameter.ParameterList;
+import org.koin.core.parameter.ParameterListKt;
+import org.koin.dsl.context.ModuleDefinition;
+
 import ru.pelnero.mobile_control.continuations.AppDataManager;
 import ru.pelnero.mobile_control.apps.PlayerControlViewModel;
 
-final class ControlPresenterFactory extends Lambda<PlayerControlViewModel> implements Function1<g.a.c.c.a_2, PlayerControlViewModel> {
-   final g.a.d.a.a_2 scope;
+final class ControlPresenterFactory extends Lambda<PlayerControlViewModel> implements Function1<ParameterList, PlayerControlViewModel> {
+   final ModuleDefinition scope;
 
-   ControlPresenterFactory(g.a.d.a.a_2 scope) {
+   ControlPresenterFactory(ModuleDefinition scope) {
       super(1);
       this.scope = scope;
    }
 
    @Override
-   public final PlayerControlViewModel invoke(g.a.c.c.a_2 it) {
+   public final PlayerControlViewModel invoke(ParameterList it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      Function0 parameters = g.a.c.c.c_2.a();
+      Function0 parameters = ParameterListKt.emptyParameterDefinition();
       // The data manager is resolved now, while the vibrator and database manager are wrapped
       // lazily and resolved only when first used.
-      AppDataManager dataManager = (AppDataManager)scope.c().a().a(new g.a.c.b.k("", Reflection.getOrCreateKotlinClass(AppDataManager.class), null, parameters));
+      AppDataManager dataManager = (AppDataManager)scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AppDataManager.class), null, parameters));
       Lazy vibrator = LazyKt.lazy((Function0) new VibratorProvider(this));
       Lazy databaseManager = LazyKt.lazy((Function0) new DatabaseManagerProvider(this));
       return new PlayerControlViewModel(dataManager, vibrator, databaseManager);

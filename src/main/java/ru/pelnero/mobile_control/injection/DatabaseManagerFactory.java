@@ -4,20 +4,24 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import org.koin.android.ext.koin.ContextExtKt;
+import org.koin.core.parameter.ParameterList;
+import org.koin.dsl.context.ModuleDefinition;
+
 import ru.pelnero.mobile_control.components.database.LegacyDatabaseMigrator;
 
-final class DatabaseManagerFactory extends Lambda<LegacyDatabaseMigrator> implements Function1<g.a.c.c.a_2, LegacyDatabaseMigrator> {
-   final g.a.d.a.a_2 scope;
+final class DatabaseManagerFactory extends Lambda<LegacyDatabaseMigrator> implements Function1<ParameterList, LegacyDatabaseMigrator> {
+   final ModuleDefinition scope;
 
-   DatabaseManagerFactory(g.a.d.a.a_2 scope) {
+   DatabaseManagerFactory(ModuleDefinition scope) {
       super(1);
       this.scope = scope;
    }
 
    @Override
-   public final LegacyDatabaseMigrator invoke(g.a.c.c.a_2 it) {
+   public final LegacyDatabaseMigrator invoke(ParameterList it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
       // Built from the scope's context.
-      return new LegacyDatabaseMigrator(g.a.a.a.b.a_2.b(scope));
+      return new LegacyDatabaseMigrator(ContextExtKt.androidApplication(scope));
    }
 }

@@ -4,6 +4,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.parameter.ParameterListKt;
+
 import ru.pelnero.mobile_control.components.database.LegacyDatabaseMigrator;
 
 final class DatabaseManagerProvider extends Lambda<LegacyDatabaseMigrator> implements Function0<LegacyDatabaseMigrator> {
@@ -16,8 +19,8 @@ final class DatabaseManagerProvider extends Lambda<LegacyDatabaseMigrator> imple
 
    @Override
    public final LegacyDatabaseMigrator invoke() {
-      Function0 parameters = g.a.c.c.c_2.a();
+      Function0 parameters = ParameterListKt.emptyParameterDefinition();
       // Resolves DatabaseManager lazily, on first use, from the enclosing factory's scope.
-      return (LegacyDatabaseMigrator)factory.scope.c().a().a(new g.a.c.b.k("", Reflection.getOrCreateKotlinClass(LegacyDatabaseMigrator.class), null, parameters));
+      return (LegacyDatabaseMigrator)factory.scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(LegacyDatabaseMigrator.class), null, parameters));
    }
 }

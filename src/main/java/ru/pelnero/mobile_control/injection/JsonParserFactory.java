@@ -7,7 +7,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class JsonParserFactory extends Lambda<Moshi> implements Function1<g.a.c.c.a_2, Moshi> {
+import org.koin.core.parameter.ParameterList;
+
+final class JsonParserFactory extends Lambda<Moshi> implements Function1<ParameterList, Moshi> {
    public static final JsonParserFactory INSTANCE = new JsonParserFactory();
 
    JsonParserFactory() {
@@ -15,7 +17,7 @@ final class JsonParserFactory extends Lambda<Moshi> implements Function1<g.a.c.c
    }
 
    @Override
-   public final Moshi invoke(g.a.c.c.a_2 it) {
+   public final Moshi invoke(ParameterList it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
       Moshi.Builder builder = new Moshi.Builder();
       // One adapter factory is registered before the parser is built.

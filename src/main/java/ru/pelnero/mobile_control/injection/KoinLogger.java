@@ -5,7 +5,9 @@ import com.elvishew.xlog.XLog;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class KoinLogger implements g.a.g.b_2 {
+import org.koin.log.Logger;
+
+public final class KoinLogger implements Logger {
 
    public static final KoinLogger.Companion Companion = new KoinLogger.Companion(null);
    private final boolean showDebug;
@@ -15,13 +17,13 @@ public final class KoinLogger implements g.a.g.b_2 {
    }
 
    @Override
-   public void a(String msg) {
+   public void err(String msg) {
       Intrinsics.checkParameterIsNotNull(msg, "msg");
       XLog.tag("KOIN").e("[ERROR] - %s", msg);
    }
 
    @Override
-   public void b(String msg) {
+   public void debug(String msg) {
       Intrinsics.checkParameterIsNotNull(msg, "msg");
       // debug output only when enabled
       if (this.showDebug) {
@@ -30,7 +32,7 @@ public final class KoinLogger implements g.a.g.b_2 {
    }
 
    @Override
-   public void c(String msg) {
+   public void info(String msg) {
       Intrinsics.checkParameterIsNotNull(msg, "msg");
       XLog.tag("KOIN").i(msg);
    }

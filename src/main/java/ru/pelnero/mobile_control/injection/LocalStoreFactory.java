@@ -4,9 +4,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import org.koin.core.parameter.ParameterList;
+
 import ru.pelnero.mobile_control.components.notifications.NotificationsHelper;
 
-final class LocalStoreFactory extends Lambda<NotificationsHelper> implements Function1<g.a.c.c.a_2, NotificationsHelper> {
+final class LocalStoreFactory extends Lambda<NotificationsHelper> implements Function1<ParameterList, NotificationsHelper> {
    public static final LocalStoreFactory INSTANCE = new LocalStoreFactory();
 
    LocalStoreFactory() {
@@ -14,7 +16,7 @@ final class LocalStoreFactory extends Lambda<NotificationsHelper> implements Fun
    }
 
    @Override
-   public final NotificationsHelper invoke(g.a.c.c.a_2 it) {
+   public final NotificationsHelper invoke(ParameterList it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
       // Takes no dependencies, so one static instance of this factory is enough.
       return new NotificationsHelper();

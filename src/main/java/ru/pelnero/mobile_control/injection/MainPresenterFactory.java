@@ -6,24 +6,29 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.parameter.ParameterList;
+import org.koin.core.parameter.ParameterListKt;
+import org.koin.dsl.context.ModuleDefinition;
+
 import ru.pelnero.mobile_control.continuations.AppDataManager;
 import ru.pelnero.mobile_control.apps.PlayerPagingViewModel;
 
-final class MainPresenterFactory extends Lambda<PlayerPagingViewModel> implements Function1<g.a.c.c.a_2, PlayerPagingViewModel> {
-   final g.a.d.a.a_2 scope;
+final class MainPresenterFactory extends Lambda<PlayerPagingViewModel> implements Function1<ParameterList, PlayerPagingViewModel> {
+   final ModuleDefinition scope;
 
-   MainPresenterFactory(g.a.d.a.a_2 scope) {
+   MainPresenterFactory(ModuleDefinition scope) {
       super(1);
       this.scope = scope;
    }
 
    @Override
-   public final PlayerPagingViewModel invoke(g.a.c.c.a_2 it) {
+   public final PlayerPagingViewModel invoke(ParameterList it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      Function0 parameters = g.a.c.c.c_2.a();
+      Function0 parameters = ParameterListKt.emptyParameterDefinition();
       // Resolves the shared AppDataManager definition under an empty name with empty parameters,
       // the one dependency MainPresenter takes.
-      AppDataManager dataManager = (AppDataManager)scope.c().a().a(new g.a.c.b.k("", Reflection.getOrCreateKotlinClass(AppDataManager.class), null, parameters));
+      AppDataManager dataManager = (AppDataManager)scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AppDataManager.class), null, parameters));
       return new PlayerPagingViewModel(dataManager);
    }
 }

@@ -6,7 +6,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class NetworkClientFactory extends Lambda<FuelManager> implements Function1<g.a.c.c.a_2, FuelManager> {
+import org.koin.core.parameter.ParameterList;
+
+final class NetworkClientFactory extends Lambda<FuelManager> implements Function1<ParameterList, FuelManager> {
    public static final NetworkClientFactory INSTANCE = new NetworkClientFactory();
 
    NetworkClientFactory() {
@@ -14,7 +16,7 @@ final class NetworkClientFactory extends Lambda<FuelManager> implements Function
    }
 
    @Override
-   public final FuelManager invoke(g.a.c.c.a_2 it) {
+   public final FuelManager invoke(ParameterList it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
       // Each call creates a new client with no settings.
       return new FuelManager();

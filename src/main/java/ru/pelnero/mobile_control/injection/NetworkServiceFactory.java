@@ -8,23 +8,28 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.parameter.ParameterList;
+import org.koin.core.parameter.ParameterListKt;
+import org.koin.dsl.context.ModuleDefinition;
+
 import ru.pelnero.mobile_control.network.ApiRepository;
 
-final class NetworkServiceFactory extends Lambda<ApiRepository> implements Function1<g.a.c.c.a_2, ApiRepository> {
-   final g.a.d.a.a_2 scope;
+final class NetworkServiceFactory extends Lambda<ApiRepository> implements Function1<ParameterList, ApiRepository> {
+   final ModuleDefinition scope;
 
-   NetworkServiceFactory(g.a.d.a.a_2 scope) {
+   NetworkServiceFactory(ModuleDefinition scope) {
       super(1);
       this.scope = scope;
    }
 
    @Override
-   public final ApiRepository invoke(g.a.c.c.a_2 it) {
+   public final ApiRepository invoke(ParameterList it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      Function0 parameters = g.a.c.c.c_2.a();
+      Function0 parameters = ParameterListKt.emptyParameterDefinition();
       // The client comes from the registry, so NetworkService shares whatever definition the scope
       // supplies.
-      FuelManager client = (FuelManager)scope.c().a().a(new g.a.c.b.k("", Reflection.getOrCreateKotlinClass(FuelManager.class), null, parameters));
+      FuelManager client = (FuelManager)scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(FuelManager.class), null, parameters));
       return new ApiRepository(client);
    }
 }

@@ -6,6 +6,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.parameter.ParameterListKt;
+
 final class PowerManagerProvider extends Lambda<PowerManager> implements Function0<PowerManager> {
    final ProcessorFactory factory;
 
@@ -16,8 +19,8 @@ final class PowerManagerProvider extends Lambda<PowerManager> implements Functio
 
    @Override
    public final PowerManager invoke() {
-      Function0 parameters = g.a.c.c.c_2.a();
+      Function0 parameters = ParameterListKt.emptyParameterDefinition();
       // Resolves the unnamed PowerManager definition from the factory's scope, with no parameters.
-      return (PowerManager)factory.scope.c().a().a(new g.a.c.b.k("", Reflection.getOrCreateKotlinClass(PowerManager.class), null, parameters));
+      return (PowerManager)factory.scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(PowerManager.class), null, parameters));
    }
 }

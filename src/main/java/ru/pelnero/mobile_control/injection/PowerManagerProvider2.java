@@ -7,18 +7,22 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class PowerManagerProvider2 extends Lambda<PowerManager> implements Function1<g.a.c.c.a_2, PowerManager> {
-   final g.a.d.a.a_2 scope;
+import org.koin.android.ext.koin.ContextExtKt;
+import org.koin.core.parameter.ParameterList;
+import org.koin.dsl.context.ModuleDefinition;
 
-   PowerManagerProvider2(g.a.d.a.a_2 scope) {
+final class PowerManagerProvider2 extends Lambda<PowerManager> implements Function1<ParameterList, PowerManager> {
+   final ModuleDefinition scope;
+
+   PowerManagerProvider2(ModuleDefinition scope) {
       super(1);
       this.scope = scope;
    }
 
    @Override
-   public final PowerManager invoke(g.a.c.c.a_2 it) {
+   public final PowerManager invoke(ParameterList it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
       // The system service of the context the scope holds.
-      return (PowerManager) g.a.a.a.b.a_2.a(scope).getSystemService(Context.POWER_SERVICE);
+      return (PowerManager) ContextExtKt.androidContext(scope).getSystemService(Context.POWER_SERVICE);
    }
 }

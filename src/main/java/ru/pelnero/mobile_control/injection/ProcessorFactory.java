@@ -6,21 +6,24 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import org.koin.core.parameter.ParameterList;
+import org.koin.dsl.context.ModuleDefinition;
+
 import ru.pelnero.mobile_control.network.ConnectManager;
 
 /**
  * Builds a ConnectManager from the scope passed in at construction.
  */
-final class ProcessorFactory extends Lambda<ConnectManager> implements Function1<g.a.c.c.a_2, ConnectManager> {
-   final g.a.d.a.a_2 scope;
+final class ProcessorFactory extends Lambda<ConnectManager> implements Function1<ParameterList, ConnectManager> {
+   final ModuleDefinition scope;
 
-   ProcessorFactory(g.a.d.a.a_2 scope) {
+   ProcessorFactory(ModuleDefinition scope) {
       super(1);
       this.scope = scope;
    }
 
    @Override
-   public final ConnectManager invoke(g.a.c.c.a_2 it) {
+   public final ConnectManager invoke(ParameterList it) {
      Intrinsics.checkParameterIsNotNull(it, "it");
      // Each system service is wrapped lazily, so none is resolved until ConnectManager first uses
      // it.

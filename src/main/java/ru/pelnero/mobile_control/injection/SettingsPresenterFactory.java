@@ -6,24 +6,29 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.parameter.ParameterList;
+import org.koin.core.parameter.ParameterListKt;
+import org.koin.dsl.context.ModuleDefinition;
+
 import ru.pelnero.mobile_control.continuations.AppDataManager;
 import ru.pelnero.mobile_control.apps.ObjectListViewModel;
 
-final class SettingsPresenterFactory extends Lambda<ObjectListViewModel> implements Function1<g.a.c.c.a_2, ObjectListViewModel> {
-   final g.a.d.a.a_2 scope;
+final class SettingsPresenterFactory extends Lambda<ObjectListViewModel> implements Function1<ParameterList, ObjectListViewModel> {
+   final ModuleDefinition scope;
 
-   SettingsPresenterFactory(g.a.d.a.a_2 scope) {
+   SettingsPresenterFactory(ModuleDefinition scope) {
       super(1);
       this.scope = scope;
    }
 
    @Override
-   public final ObjectListViewModel invoke(g.a.c.c.a_2 it) {
+   public final ObjectListViewModel invoke(ParameterList it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      Function0 parameters = g.a.c.c.c_2.a();
+      Function0 parameters = ParameterListKt.emptyParameterDefinition();
       // SettingsPresenter needs only the AppDataManager, resolved from the scope under an empty
       // name with no parameters.
-      AppDataManager dataManager = (AppDataManager)scope.c().a().a(new g.a.c.b.k("", Reflection.getOrCreateKotlinClass(AppDataManager.class), null, parameters));
+      AppDataManager dataManager = (AppDataManager)scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AppDataManager.class), null, parameters));
       return new ObjectListViewModel(dataManager);
    }
 }

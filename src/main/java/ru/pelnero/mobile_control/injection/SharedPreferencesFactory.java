@@ -7,18 +7,22 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class SharedPreferencesFactory extends Lambda<SharedPreferences> implements Function1<g.a.c.c.a_2, SharedPreferences> {
-   final g.a.d.a.a_2 scope;
+import org.koin.android.ext.koin.ContextExtKt;
+import org.koin.core.parameter.ParameterList;
+import org.koin.dsl.context.ModuleDefinition;
 
-   SharedPreferencesFactory(g.a.d.a.a_2 scope) {
+final class SharedPreferencesFactory extends Lambda<SharedPreferences> implements Function1<ParameterList, SharedPreferences> {
+   final ModuleDefinition scope;
+
+   SharedPreferencesFactory(ModuleDefinition scope) {
       super(1);
       this.scope = scope;
    }
 
    @Override
-   public final SharedPreferences invoke(g.a.c.c.a_2 it) {
+   public final SharedPreferences invoke(ParameterList it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
       // Uses the default preferences file of the context the scope holds.
-      return PreferenceManager.getDefaultSharedPreferences(g.a.a.a.b.a_2.b(scope));
+      return PreferenceManager.getDefaultSharedPreferences(ContextExtKt.androidApplication(scope));
    }
 }

@@ -6,6 +6,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.parameter.ParameterListKt;
+
 final class VibratorProvider extends Lambda<Vibrator> implements Function0<Vibrator> {
    final ControlPresenterFactory factory;
 
@@ -16,8 +19,8 @@ final class VibratorProvider extends Lambda<Vibrator> implements Function0<Vibra
 
    @Override
    public final Vibrator invoke() {
-      Function0 parameters = g.a.c.c.c_2.a();
+      Function0 parameters = ParameterListKt.emptyParameterDefinition();
       // Resolves Vibrator from the scope only when ControlPresenter first asks for it.
-      return (Vibrator)factory.scope.c().a().a(new g.a.c.b.k("", Reflection.getOrCreateKotlinClass(Vibrator.class), null, parameters));
+      return (Vibrator)factory.scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Vibrator.class), null, parameters));
    }
 }

@@ -7,18 +7,22 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class VibratorProvider2 extends Lambda<Vibrator> implements Function1<g.a.c.c.a_2, Vibrator> {
-   final g.a.d.a.a_2 scope;
+import org.koin.android.ext.koin.ContextExtKt;
+import org.koin.core.parameter.ParameterList;
+import org.koin.dsl.context.ModuleDefinition;
 
-   VibratorProvider2(g.a.d.a.a_2 scope) {
+final class VibratorProvider2 extends Lambda<Vibrator> implements Function1<ParameterList, Vibrator> {
+   final ModuleDefinition scope;
+
+   VibratorProvider2(ModuleDefinition scope) {
       super(1);
       this.scope = scope;
    }
 
    @Override
-   public final Vibrator invoke(g.a.c.c.a_2 it) {
+   public final Vibrator invoke(ParameterList it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
       // The system service of the context the scope holds.
-      return (Vibrator) g.a.a.a.b.a_2.a(scope).getSystemService(Context.VIBRATOR_SERVICE);
+      return (Vibrator) ContextExtKt.androidContext(scope).getSystemService(Context.VIBRATOR_SERVICE);
    }
 }

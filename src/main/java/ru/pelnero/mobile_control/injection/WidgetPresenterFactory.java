@@ -8,25 +8,31 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.koin.ContextExtKt;
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.parameter.ParameterList;
+import org.koin.core.parameter.ParameterListKt;
+import org.koin.dsl.context.ModuleDefinition;
+
 import ru.pelnero.mobile_control.continuations.AppDataManager;
 import ru.pelnero.mobile_control.apps.AppsViewModel;
 
-final class WidgetPresenterFactory extends Lambda<AppsViewModel> implements Function1<g.a.c.c.a_2, AppsViewModel> {
-   final g.a.d.a.a_2 scope;
+final class WidgetPresenterFactory extends Lambda<AppsViewModel> implements Function1<ParameterList, AppsViewModel> {
+   final ModuleDefinition scope;
 
-   WidgetPresenterFactory(g.a.d.a.a_2 scope) {
+   WidgetPresenterFactory(ModuleDefinition scope) {
       super(1);
       this.scope = scope;
    }
 
    @Override
-   public final AppsViewModel invoke(g.a.c.c.a_2 it) {
+   public final AppsViewModel invoke(ParameterList it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      Function0 parameters = g.a.c.c.c_2.a();
-      AppDataManager dataManager = (AppDataManager)scope.c().a().a(new g.a.c.b.k("", Reflection.getOrCreateKotlinClass(AppDataManager.class), null, parameters));
+      Function0 parameters = ParameterListKt.emptyParameterDefinition();
+      AppDataManager dataManager = (AppDataManager)scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AppDataManager.class), null, parameters));
       // The context comes from the scope directly, next to the AppDataManager resolved from the
       // registry.
-      Context context = (Context)g.a.a.a.b.a_2.a(scope);
+      Context context = (Context)ContextExtKt.androidContext(scope);
       return new AppsViewModel(dataManager, context);
    }
 }

@@ -6,6 +6,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.parameter.ParameterListKt;
+
 final class WifiManagerProvider extends Lambda<WifiManager> implements Function0<WifiManager> {
   final ProcessorFactory factory;
 
@@ -16,8 +19,8 @@ final class WifiManagerProvider extends Lambda<WifiManager> implements Function0
 
   @Override
   public final WifiManager invoke() {
-    Function0 parameters = g.a.c.c.c_2.a();
+    Function0 parameters = ParameterListKt.emptyParameterDefinition();
     // Resolves the unnamed WifiManager definition from the factory's scope, with no parameters.
-    return (WifiManager)factory.scope.c().a().a(new g.a.c.b.k("", Reflection.getOrCreateKotlinClass(WifiManager.class), null, parameters));
+    return (WifiManager)factory.scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(WifiManager.class), null, parameters));
   }
 }

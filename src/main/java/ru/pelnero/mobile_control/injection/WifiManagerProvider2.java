@@ -7,18 +7,22 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class WifiManagerProvider2 extends Lambda<WifiManager> implements Function1<g.a.c.c.a_2, WifiManager> {
-   final g.a.d.a.a_2 scope;
+import org.koin.android.ext.koin.ContextExtKt;
+import org.koin.core.parameter.ParameterList;
+import org.koin.dsl.context.ModuleDefinition;
 
-   WifiManagerProvider2(g.a.d.a.a_2 scope) {
+final class WifiManagerProvider2 extends Lambda<WifiManager> implements Function1<ParameterList, WifiManager> {
+   final ModuleDefinition scope;
+
+   WifiManagerProvider2(ModuleDefinition scope) {
       super(1);
       this.scope = scope;
    }
 
    @Override
-   public final WifiManager invoke(g.a.c.c.a_2 it) {
+   public final WifiManager invoke(ParameterList it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
       // The system service of the context the scope holds.
-      return (WifiManager) g.a.a.a.b.a_2.a(scope).getSystemService(Context.WIFI_SERVICE);
+      return (WifiManager) ContextExtKt.androidContext(scope).getSystemService(Context.WIFI_SERVICE);
    }
 }

@@ -7,6 +7,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.ComponentCallbacksExtKt;
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.scope.Scope;
+
 import ru.pelnero.mobile_control.network.ConnectManager;
 
 /**
@@ -16,19 +20,19 @@ import ru.pelnero.mobile_control.network.ConnectManager;
 public final class InjectSettingsCache extends Lambda implements Function0 {
     final ComponentCallbacks owner;
     final Function0 parameters;
-    final g.a.c.f.b_2 scope;
+    final Scope scope;
     final String qualifier;
 
     @Override
     public final Object invoke() {
         ComponentCallbacks obj = this.owner;
-        return g.a.a.a.a.a_2.a(obj).a().a(new g.a.c.b.k(this.qualifier, Reflection.getOrCreateKotlinClass(ConnectManager.class), this.scope, this.parameters));
+        return ComponentCallbacksExtKt.getKoin(obj).getInstanceRegistry().resolve(new InstanceRequest(this.qualifier, Reflection.getOrCreateKotlinClass(ConnectManager.class), this.scope, this.parameters));
     }
 
     /**
      * super(0) marks this as a zero-argument function.
      */
-    public InjectSettingsCache(ComponentCallbacks owner, String qualifier, g.a.c.f.b_2 scope, Function0 parameters) {
+    public InjectSettingsCache(ComponentCallbacks owner, String qualifier, Scope scope, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;

@@ -1,25 +1,27 @@
-// Stands for the Koin 1.0 org.koin.core.instance.InstanceRegistry (a = resolve), whose obfuscated name the project
-// never spells (it only calls koinContext.a().a(request)); hands on to Koin 2.0.1: Scope.get(Class, Qualifier, params)
-// in the request's scope, else the scope of the definition running now, else GlobalContext's root scope.
-package g.a.c.b;
-
-import kotlin.jvm.functions.Function0;
+// Stand-in for Koin 1.0 (not served by the registry): org.koin.core.instance.InstanceRegistry (resolve). Hands on to
+// Koin 2.0.1: Scope.get(Class, Qualifier, params) in the request's scope, else the scope of the definition running
+// now, else GlobalContext's root scope.
+package org.koin.core.instance;
 
 import org.koin.core.context.GlobalContext;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.parameter.DefinitionParametersKt;
+import org.koin.core.parameter.ParameterList;
 import org.koin.core.qualifier.QualifierKt;
 import org.koin.core.scope.Scope;
+import org.koin.dsl.context.ModuleDefinition;
 
-public final class i {
-    private final g.a.d.a.a_2 module;
+import kotlin.jvm.functions.Function0;
 
-    public i(g.a.d.a.a_2 module) {
+public final class InstanceRegistry {
+    private final ModuleDefinition module;
+
+    public InstanceRegistry(ModuleDefinition module) {
         this.module = module;
     }
 
-    public Object a(k request) {
-        Scope scope = request.scope != null ? request.scope.real() : null;
+    public Object resolve(InstanceRequest request) {
+        Scope scope = request.scope;
         if (scope == null && module != null) {
             scope = module.scope();
         }
@@ -31,8 +33,8 @@ public final class i {
                 request.name == null || request.name.isEmpty() ? null : QualifierKt.named(request.name),
                 parameters == null ? null : () -> {
                     Object list = parameters.invoke();
-                    if (list instanceof g.a.c.c.a_2) {
-                        return ((g.a.c.c.a_2) list).real();
+                    if (list instanceof ParameterList) {
+                        return ((ParameterList) list).real();
                     }
                     return list instanceof DefinitionParameters ? (DefinitionParameters) list
                             : DefinitionParametersKt.emptyParametersHolder();

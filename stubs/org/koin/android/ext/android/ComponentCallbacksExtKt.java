@@ -1,36 +1,42 @@
-// Stands for the obfuscated Koin 1.0 name org.koin.android.ext.android.ComponentCallbacksExtKt (a = startKoin$default,
-// a(owner) = getKoin); hands on to Koin 2.0.1: starts the real GlobalContext, and lookups resolve from it.
-package g.a.a.a.a;
+// Stand-in for Koin 1.0 (not served by the registry): org.koin.android.ext.android.ComponentCallbacksExtKt
+// (startKoin with its defaulted arguments, getKoin). Hands on to Koin 2.0.1: starts the real GlobalContext, and
+// lookups resolve from it.
+package org.koin.android.ext.android;
 
 import android.content.ComponentCallbacks;
 import android.content.Context;
-import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+
 import org.koin.android.ext.koin.KoinExtKt;
 import org.koin.core.KoinApplication;
+import org.koin.core.KoinContext;
 import org.koin.core.context.GlobalContext;
 import org.koin.core.logger.Level;
-import org.koin.core.logger.Logger;
 import org.koin.core.module.Module;
+import org.koin.dsl.context.ModuleDefinition;
+import org.koin.log.Logger;
 
-public final class a_2 {
-    private a_2() {
+public final class ComponentCallbacksExtKt {
+    private ComponentCallbacksExtKt() {
     }
 
-    /** getKoin(): lookups through it resolve in GlobalContext's root scope. */
-    public static g.a.c.c_2 a(ComponentCallbacks owner) {
-        return new g.a.c.c_2(null);
+    /** Lookups through the context it gives resolve in GlobalContext's root scope. */
+    public static KoinContext getKoin(ComponentCallbacks owner) {
+        return new KoinContext(null);
     }
 
     /**
      * startKoin(androidContext, modules, extraProperties = HashMap(), loadPropertiesFromFile = true,
      * logger = AndroidLogger()); mask bits 4, 8, 16 default the last three.
      */
-    public static g.a.c.c_2 a(ComponentCallbacks owner, Context androidContext, List<?> modules,
-            Map<String, Object> extraProperties, boolean loadPropertiesFromFile, g.a.g.b_2 logger, int mask, Object marker) {
+    @SuppressWarnings("unchecked")
+    public static KoinContext startKoin$default(ComponentCallbacks owner, Context androidContext, List<?> modules,
+            Map<String, Object> extraProperties, boolean loadPropertiesFromFile, Logger logger, int mask, Object marker) {
         if (GlobalContext.getOrNull() != null) {
             GlobalContext.stop(); // a second Application.onCreate in one process (Robolectric tests) starts afresh
         }
@@ -51,18 +57,18 @@ public final class a_2 {
         List<Module> real = new ArrayList<>();
         for (Object module : modules) {
             real.add(module instanceof Module ? (Module) module
-                    : ((Function1<g.a.c.c_2, g.a.d.a.a_2>) module).invoke(new g.a.c.c_2(null)).module());
+                    : ((Function1<KoinContext, ModuleDefinition>) module).invoke(new KoinContext(null)).module());
         }
         app.modules(real);
         app.createEagerInstances();
-        return new g.a.c.c_2(null);
+        return new KoinContext(null);
     }
 
-    /** The Koin 1.0 logger (a = err, b = debug, c = info) as a Koin 2.0.1 logger. */
-    private static final class LoggerBridge extends Logger {
-        private final g.a.g.b_2 logger;
+    /** The Koin 1.0 logger as a Koin 2.0.1 logger. */
+    private static final class LoggerBridge extends org.koin.core.logger.Logger {
+        private final Logger logger;
 
-        LoggerBridge(g.a.g.b_2 logger) {
+        LoggerBridge(Logger logger) {
             super(Level.DEBUG);
             this.logger = logger;
         }
@@ -70,11 +76,11 @@ public final class a_2 {
         @Override
         public void log(Level level, String msg) {
             if (level == Level.ERROR) {
-                logger.a(msg);
+                logger.err(msg);
             } else if (level == Level.DEBUG) {
-                logger.b(msg);
+                logger.debug(msg);
             } else {
-                logger.c(msg);
+                logger.info(msg);
             }
         }
     }
