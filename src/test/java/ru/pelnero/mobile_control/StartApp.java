@@ -53,13 +53,13 @@ public class StartApp {
             shadowOf(info).setInetAddress(InetAddress.getByName(wifi));
             shadowOf(wifiManager).setConnectionInfo(info);
             ConnectViewModel search = GlobalContext.get().getKoin().getRootScope().get(ConnectViewModel.class);
-            search.reconnect();
-            for (int i = 0; i < 500 && search.getAddressHistory().getValue() == null; i++) {
+            search.searchServers();
+            for (int i = 0; i < 500 && search.getFoundAddresses().getValue() == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }
-            System.out.println("Search found " + search.getAddressHistory().getValue());
-            address = search.getAddressHistory().getValue().get(0);
+            System.out.println("Search found " + search.getFoundAddresses().getValue());
+            address = search.getFoundAddresses().getValue().get(0);
             // as the settings screen does with a found address
             ((AppDataManager) GlobalContext.get().getKoin().getRootScope().get(AppDataManager.class))
                     .updateServerUrl(address, System.getProperty("pc.port", "9999"));

@@ -34,7 +34,7 @@ public final class AppIdKeyProvider extends ItemKeyProvider {
      * Returns the adapter position for an id, or -1 when the adapter knows no such id.
      */
     public final int findPositionForId(long id) {
-        Integer adapterPos = this.adapter.getAdapterPosition(id);
+        Integer adapterPos = this.adapter.findDataPosition(id);
         if (adapterPos != null) {
             // The adapter's lookup gives a data index, so the header offset is added back; for
             // example data index 3 with a header becomes 4.

@@ -37,7 +37,7 @@ class ApplicationInfoAdapter(context: Context) : BaseRVAdapter<ApplicationInfoAd
     override fun filterText(item: ApplicationInfo): String = "${pm.getApplicationLabel(item)} ${item.packageName}"
 
     /** True when the package is already in the applications table. */
-    fun isInstalled(packageName: String?): Boolean = packageName in addedPackages
+    fun isAlreadyAdded(packageName: String?): Boolean = packageName in addedPackages
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.installed_app_item, parent, false)
@@ -49,7 +49,7 @@ class ApplicationInfoAdapter(context: Context) : BaseRVAdapter<ApplicationInfoAd
         holder.label.text = pm.getApplicationLabel(item)
         holder.packageName.text = item.packageName
         holder.icon.setImageDrawable(pm.getApplicationIcon(item))
-        holder.itemView.alpha = if (isInstalled(item.packageName)) 0.5f else 1f
+        holder.itemView.alpha = if (isAlreadyAdded(item.packageName)) 0.5f else 1f
         // The tracker redraws a row with the "Selection-Changed" payload, which lands here too.
         holder.itemView.isSelected = ::tracker.isInitialized && tracker.isSelected(item)
     }

@@ -44,7 +44,7 @@ class ApplicationListAdapter (context: android.content.Context) : HeaderAdapter<
         changeListener = listener
     }
 
-    fun getAdapterPosition(key: Long): Int? {
+    fun findDataPosition(key: Long): Int? {
         // Null when no list is set yet or no item has this id; otherwise the index in currentList.
         val appsList = currentList ?: return null
         return appsList.indexOfFirst { it.id == key }.takeIf { it >= 0 }

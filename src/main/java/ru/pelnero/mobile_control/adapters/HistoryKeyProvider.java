@@ -35,7 +35,7 @@ public final class HistoryKeyProvider extends ItemKeyProvider {
      * shifted by the header count.
      */
     public final int findPositionForId(long id) {
-        Integer adapterPos = this.adapter.getAdapterPosition(id);
+        Integer adapterPos = this.adapter.findDataPosition(id);
         if (adapterPos != null) {
             return this.adapter.dataToAdapterPosition(adapterPos.intValue());
         }

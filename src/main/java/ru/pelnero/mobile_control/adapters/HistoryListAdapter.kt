@@ -50,7 +50,7 @@ class HistoryListAdapter(context: Context) : HeaderAdapter<HistoryAppItem, Histo
      * Linear scan of currentList returning the index in that list; null when the id is absent or
      * the list is null.
      */
-    fun getAdapterPosition(key: Long): Int? {
+    fun findDataPosition(key: Long): Int? {
         currentList?.forEachIndexed { index, item ->
             if (item.id == key) return index
         }

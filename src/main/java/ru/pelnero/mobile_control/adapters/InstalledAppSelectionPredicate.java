@@ -28,7 +28,7 @@ public final class InstalledAppSelectionPredicate extends SelectionTracker.Selec
         ApplicationInfoAdapter adapter = this.adapter;
         String packageName = key.packageName;
         // Apps that the adapter reports as installed cannot be selected
-        return !adapter.isInstalled(packageName);
+        return !adapter.isAlreadyAdded(packageName);
     }
 
     public InstalledAppSelectionPredicate(ApplicationInfoAdapter adapter) {

@@ -17,26 +17,26 @@ import ru.pelnero.mobile_control.network.ConnectManager;
 import ru.pelnero.mobile_control.network.NetBroadcast;
 
 public final class ConnectViewModel extends BaseViewModel {
-    private final MutableLiveData<List<String>> addressHistory;
+    private final MutableLiveData<List<String>> foundAddresses;
     private final Lazy<ConnectManager> connectManager;
-    private final Lazy<NetBroadcast> connector;
+    private final Lazy<NetBroadcast> netBroadcast;
 
     public ConnectViewModel(AppDataManager appDataManager, Lazy<ConnectManager> connectManager) {
         super(appDataManager);
         Intrinsics.checkParameterIsNotNull(appDataManager, "appDataManager");
         Intrinsics.checkParameterIsNotNull(connectManager, "connectManager");
         this.connectManager = connectManager;
-        // The connector is created on first use, which also delays creation of the connection
+        // The broadcast helper is created on first use, which also delays creation of the connection
         // manager.
-        this.connector = LazyKt.lazy((Function0) new ConnectorProvider(this));
-        this.addressHistory = new MutableLiveData<>();
+        this.netBroadcast = LazyKt.lazy((Function0) new NetBroadcastProvider(this));
+        this.foundAddresses = new MutableLiveData<>();
     }
 
     /**
      * Static accessors give the coroutine lambdas access to the private lazy fields.
      */
-    public static final Lazy getConnector(ConnectViewModel viewModel) {
-        return viewModel.connector;
+    public static final Lazy getNetBroadcast(ConnectViewModel viewModel) {
+        return viewModel.netBroadcast;
     }
 
     public static final Lazy getConnectManager(ConnectViewModel viewModel) {
@@ -47,18 +47,18 @@ public final class ConnectViewModel extends BaseViewModel {
         return getAppDataManager().getServerAddress();
     }
 
-    public final MutableLiveData<List<String>> getAddressHistory() {
+    public final MutableLiveData<List<String>> getFoundAddresses() {
         // Stays empty until a value is posted to it.
-        return this.addressHistory;
+        return this.foundAddresses;
     }
 
-    public final String getConnectedName() {
+    public final String getWifiName() {
         return ((ConnectManager) this.connectManager.getValue()).getWiFiName();
     }
 
-    public final void reconnect() {
+    public final void searchServers() {
         // Each call starts a new coroutine; earlier calls are not cancelled.
-        BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new PostAppListLambda(this));
+        BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new SearchServersLambda(this));
     }
 
     public final void saveConnection(String wifiName, String serverIp) {

@@ -3,7 +3,7 @@ package ru.pelnero.mobile_control.apps
 import com.elvishew.xlog.XLog
 import kotlinx.coroutines.CoroutineScope
 
-internal class SendMessagesLambda(private val viewModel: PlayerControlViewModel): suspend (CoroutineScope) -> Unit {
+internal class SendMessagesLambda(private val viewModel: MainViewModel): suspend (CoroutineScope) -> Unit {
   public override suspend fun `invoke`(scope: CoroutineScope): Unit {
     val channel = viewModel.appDataManager.sendMessages()
     try {
@@ -15,7 +15,7 @@ internal class SendMessagesLambda(private val viewModel: PlayerControlViewModel)
         }
     } catch (e:Exception) {
         XLog.e("startSending Error", e)
-        viewModel.errorEvent.a(e)
+        viewModel.errorEvent.post(e)
     } finally {
         // Cancels the channel on every exit, including after an error.
         channel.cancel()

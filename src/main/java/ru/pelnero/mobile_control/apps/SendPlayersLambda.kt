@@ -4,7 +4,7 @@ import com.elvishew.xlog.XLog
 import kotlinx.coroutines.CoroutineScope
 import ru.pelnero.mobile_control.model.PlayerControl
 
-internal class SendPlayersLambda(private val viewModel: PlayerControlViewModel,
+internal class SendPlayersLambda(private val viewModel: MainViewModel,
     private val playerControl: PlayerControl): suspend (CoroutineScope) -> Unit {
   public override suspend fun `invoke`(scope: CoroutineScope): Unit {
     try {
@@ -14,7 +14,7 @@ internal class SendPlayersLambda(private val viewModel: PlayerControlViewModel,
         _this.postValue(viewModel.appDataManager.requestPlayers(playerControl).also { it.get() })
     } catch (e:Throwable) {
         XLog.e("sendPlayersCommand error", e)
-        viewModel.errorEvent.a(e)
+        viewModel.errorEvent.post(e)
     }
   }
 }

@@ -4,7 +4,7 @@ import com.elvishew.xlog.XLog
 import kotlinx.coroutines.CoroutineScope
 import ru.pelnero.mobile_control.model.VolumeCommand
 
-internal class SendVolumeLambda(private val viewModel: PlayerControlViewModel,
+internal class SendVolumeLambda(private val viewModel: MainViewModel,
     private val volumeCommand: VolumeCommand): suspend (CoroutineScope) -> Unit {
   public override suspend fun `invoke`(scope: CoroutineScope): Unit {
     try {
@@ -13,7 +13,7 @@ internal class SendVolumeLambda(private val viewModel: PlayerControlViewModel,
         _this.postValue(viewModel.appDataManager.requestVolume(volumeCommand).also { it.get() })
     } catch (e:Throwable) {
         XLog.e("sendVolumeUpDown error", e)
-        viewModel.errorEvent.a(e)
+        viewModel.errorEvent.post(e)
     }
   }
 }

@@ -10,9 +10,9 @@ import org.koin.core.parameter.ParameterListKt;
 import ru.pelnero.mobile_control.network.ConnectManager;
 
 final class ConnectManagerProvider extends Lambda<ConnectManager> implements Function0<ConnectManager> {
-   final ConnectPresenterFactory factory;
+   final ConnectViewModelFactory factory;
 
-   ConnectManagerProvider(ConnectPresenterFactory factory) {
+   ConnectManagerProvider(ConnectViewModelFactory factory) {
       super(0);
       this.factory = factory;
    }
@@ -20,7 +20,7 @@ final class ConnectManagerProvider extends Lambda<ConnectManager> implements Fun
    @Override
    public final ConnectManager invoke() {
       Function0 parameters = ParameterListKt.emptyParameterDefinition();
-      // Resolves ConnectManager lazily, so ProcessorFactory runs only when the presenter first
+      // Resolves ConnectManager lazily, so ConnectManagerFactory runs only when the presenter first
       // uses it.
       return (ConnectManager)factory.scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ConnectManager.class), null, parameters));
    }

@@ -10,9 +10,9 @@ import org.koin.core.instance.InstanceRequest;
 import org.koin.core.parameter.ParameterListKt;
 
 final class ConnectivityManagerProvider extends Lambda<ConnectivityManager> implements Function0<ConnectivityManager> {
-   final ProcessorFactory factory;
+   final ConnectManagerFactory factory;
 
-   ConnectivityManagerProvider(ProcessorFactory factory) {
+   ConnectivityManagerProvider(ConnectManagerFactory factory) {
       super(0);
       this.factory = factory;
    }

@@ -10,9 +10,9 @@ import org.koin.core.instance.InstanceRequest;
 import org.koin.core.parameter.ParameterListKt;
 
 final class PowerManagerProvider extends Lambda<PowerManager> implements Function0<PowerManager> {
-   final ProcessorFactory factory;
+   final ConnectManagerFactory factory;
 
-   PowerManagerProvider(ProcessorFactory factory) {
+   PowerManagerProvider(ConnectManagerFactory factory) {
       super(0);
       this.factory = factory;
    }

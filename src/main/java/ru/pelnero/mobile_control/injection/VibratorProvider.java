@@ -10,9 +10,9 @@ import org.koin.core.instance.InstanceRequest;
 import org.koin.core.parameter.ParameterListKt;
 
 final class VibratorProvider extends Lambda<Vibrator> implements Function0<Vibrator> {
-   final ControlPresenterFactory factory;
+   final MainViewModelFactory factory;
 
-   VibratorProvider(ControlPresenterFactory factory) {
+   VibratorProvider(MainViewModelFactory factory) {
       super(0);
       this.factory = factory;
    }
@@ -20,7 +20,7 @@ final class VibratorProvider extends Lambda<Vibrator> implements Function0<Vibra
    @Override
    public final Vibrator invoke() {
       Function0 parameters = ParameterListKt.emptyParameterDefinition();
-      // Resolves Vibrator from the scope only when ControlPresenter first asks for it.
+      // Resolves Vibrator from the scope only when MainViewModel first asks for it.
       return (Vibrator)factory.scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Vibrator.class), null, parameters));
    }
 }

@@ -10,9 +10,9 @@ import org.koin.core.instance.InstanceRequest;
 import org.koin.core.parameter.ParameterListKt;
 
 final class WifiManagerProvider extends Lambda<WifiManager> implements Function0<WifiManager> {
-  final ProcessorFactory factory;
+  final ConnectManagerFactory factory;
 
-  WifiManagerProvider(ProcessorFactory factory) {
+  WifiManagerProvider(ConnectManagerFactory factory) {
     super(0);
     this.factory = factory;
   }

@@ -57,7 +57,7 @@ class KkNotifListenerService : NotificationListenerService() {
     private lateinit var localBroadcastManager: LocalBroadcastManager
 
     // Switches the foreground service icon on or off
-    private val notifReceiver = ServiceIconReceiver(this)
+    private val serviceIconReceiver = ServiceIconReceiver(this)
 
     private var msgLast: MessageDataObj? = null
 
@@ -82,12 +82,12 @@ class KkNotifListenerService : NotificationListenerService() {
 
         localBroadcastManager = LocalBroadcastManager.getInstance(this)
         IntentFilter("ru.pelnero.mobile_control.action_service_icon").also {
-            localBroadcastManager.registerReceiver(notifReceiver, it)
+            localBroadcastManager.registerReceiver(serviceIconReceiver, it)
         }
     }
 
     override fun onDestroy() {
-        localBroadcastManager.unregisterReceiver(notifReceiver)
+        localBroadcastManager.unregisterReceiver(serviceIconReceiver)
         // Cancelling the context cancels the supervisor job, which stops any send still in flight;
         // the job's finally still releases its locks.
         scopeIO.coroutineContext.cancel()
@@ -258,11 +258,11 @@ class KkNotifListenerService : NotificationListenerService() {
 
         // An unset name defaults to an empty string, which never matches because an empty current
         // name is rejected first.
-        val wifiNameKey = sPref.getString(prefKeyWiFiName, "")
+        val configuredWifiName = sPref.getString(prefKeyWiFiName, "")
         val currentWiFi = connectManager.getWiFiName()
 
         // Messages are sent only while connected to the configured Wi-Fi network
-        if (currentWiFi.isNullOrEmpty() || currentWiFi != wifiNameKey) {
+        if (currentWiFi.isNullOrEmpty() || currentWiFi != configuredWifiName) {
             XLog.d("wifi name error")
             return
         }

@@ -15,7 +15,7 @@ public final class DialogUtils {
      * button text, bit 8 the click handler. The message, bit 2, has no default and must always be
      * passed.
      */
-    public static AlertDialog showErrorDialog$default(Context context, String str, String str2, String str3, DialogInterface.OnClickListener onClickListener, int i, Object obj) {
+    public static AlertDialog createErrorDialog$default(Context context, String str, String str2, String str3, DialogInterface.OnClickListener onClickListener, int i, Object obj) {
         if ((i & 1) != 0) {
             str = context.getString(R.string.title_error);
             Intrinsics.checkExpressionValueIsNotNull(str, "getString(R.string.title_error)");
@@ -27,19 +27,19 @@ public final class DialogUtils {
         if ((i & 8) != 0) {
             onClickListener = null;
         }
-        return showErrorDialog(context, str, str2, str3, onClickListener);
+        return createErrorDialog(context, str, str2, str3, onClickListener);
     }
 
     /**
      * Builds the dialog but does not show it; the caller must call show(). A null handler just
      * dismisses the dialog on click.
      */
-    public static final AlertDialog showErrorDialog(Context showErrorDialog, String title, String message, String buttonTitle, DialogInterface.OnClickListener handler) {
-        Intrinsics.checkParameterIsNotNull(showErrorDialog, "receiver$0");
+    public static final AlertDialog createErrorDialog(Context context, String title, String message, String buttonTitle, DialogInterface.OnClickListener handler) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(title, "title");
         Intrinsics.checkParameterIsNotNull(message, "message");
         Intrinsics.checkParameterIsNotNull(buttonTitle, "buttonTitle");
-        AlertDialog.Builder builder = new AlertDialog.Builder(showErrorDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle((CharSequence) title);
         builder.setMessage((CharSequence) message);
         builder.setPositiveButton((CharSequence) buttonTitle, handler);

@@ -29,7 +29,7 @@ public class ErrorEvent<T> extends MutableLiveData<T> {
     }
 
     /** Posts the value from any thread (postValue). */
-    public void a(T value) {
+    public void post(T value) {
         postValue(value);
     }
 }

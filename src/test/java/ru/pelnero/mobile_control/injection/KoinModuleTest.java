@@ -28,9 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import ru.pelnero.mobile_control.apps.AppsViewModel;
 import ru.pelnero.mobile_control.apps.ConnectViewModel;
-import ru.pelnero.mobile_control.apps.ObjectListViewModel;
-import ru.pelnero.mobile_control.apps.PlayerControlViewModel;
-import ru.pelnero.mobile_control.apps.PlayerPagingViewModel;
+import ru.pelnero.mobile_control.apps.NotificationsFrViewModel;
+import ru.pelnero.mobile_control.apps.MainViewModel;
+import ru.pelnero.mobile_control.apps.HistoryFrViewModel;
 import ru.pelnero.mobile_control.components.database.AppDatabase;
 import ru.pelnero.mobile_control.components.database.LegacyDatabaseMigrator;
 import ru.pelnero.mobile_control.components.notifications.NotificationsHelper;
@@ -49,7 +49,7 @@ public class KoinModuleTest {
             assertSame(single.getName(), koin.get(single), koin.get(single));
         }
         for (Class<?> factory : new Class<?>[]{NotificationsHelper.class, LegacyDatabaseMigrator.class, ConnectManager.class,
-                PlayerControlViewModel.class, PlayerPagingViewModel.class, ObjectListViewModel.class, AppsViewModel.class,
+                MainViewModel.class, HistoryFrViewModel.class, NotificationsFrViewModel.class, AppsViewModel.class,
                 ConnectViewModel.class}) {
             assertNotSame(factory.getName(), koin.get(factory), koin.get(factory));
         }
@@ -60,9 +60,9 @@ public class KoinModuleTest {
 
         // what the screens' `by viewModel()` does; the vibrator comes through the lazy resolver
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PlayerControlViewModel vm = LifecycleOwnerExtKt.getViewModel(activity,
-                JvmClassMappingKt.getKotlinClass(PlayerControlViewModel.class), null, null);
-        assertSame(vm, LifecycleOwnerExtKt.getViewModel(activity, JvmClassMappingKt.getKotlinClass(PlayerControlViewModel.class), null, null));
+        MainViewModel vm = LifecycleOwnerExtKt.getViewModel(activity,
+                JvmClassMappingKt.getKotlinClass(MainViewModel.class), null, null);
+        assertSame(vm, LifecycleOwnerExtKt.getViewModel(activity, JvmClassMappingKt.getKotlinClass(MainViewModel.class), null, null));
         vm.vibrate();
         assertTrue(shadowOf((Vibrator) koin.get(Vibrator.class)).isVibrating());
     }

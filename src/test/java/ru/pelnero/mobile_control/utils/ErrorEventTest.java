@@ -37,7 +37,7 @@ public class ErrorEventTest {
         errors.observe(owner, shown::add);
 
         Throwable error = new Exception("no PC");
-        Thread worker = new Thread(() -> errors.a(error));
+        Thread worker = new Thread(() -> errors.post(error));
         worker.start();
         worker.join();
         shadowOf(Looper.getMainLooper()).idle();

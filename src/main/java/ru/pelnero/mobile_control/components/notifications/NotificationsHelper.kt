@@ -5,8 +5,7 @@ import ru.pelnero.mobile_control.model.MessageData
 import ru.pelnero.mobile_control.models.db.ApplicationItem
 
 /**
- * Reads a posted notification into the message sent to the PC (the decompiled code also names it
- * NotificationTextReader and LocalStore).
+ * Reads a posted notification into the message sent to the PC.
  */
 class NotificationsHelper {
 

@@ -17,7 +17,7 @@ final class HelpDialogDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (SettingsActivity.shouldHideHelp(this.activity)) {
+        if (SettingsActivity.isHelpVisible(this.activity)) {
             // Writes to the pref2 preferences in private mode; the dialog is dismissed either way.
             this.activity.getSharedPreferences("pref2", 0).edit().putBoolean("help_settings", false).apply();
         }

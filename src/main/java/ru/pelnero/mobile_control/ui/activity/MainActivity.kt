@@ -34,7 +34,7 @@ import ru.pelnero.mobile_control.ui.fragments.HistoryNotifFragment
 import ru.pelnero.mobile_control.ui.fragments.PlayerControlFragment
 import ru.pelnero.mobile_control.ui.fragments.Text2CompFragment
 import ru.pelnero.mobile_control.ui.fragments.VolumeFragment
-import ru.pelnero.mobile_control.apps.PlayerControlViewModel as MainViewModel
+import ru.pelnero.mobile_control.apps.MainViewModel
 import java.lang.ref.WeakReference
 import java.util.Locale
 
@@ -112,14 +112,14 @@ class MainActivity
 
         navigationView.let {
             val menu = it.menu
-            val menuIt2: MenuItem = menu.findItem(R.id.notifications_item)
-            val menuIt3: MenuItem = menu.findItem(R.id.history_item)
+            val notificationsItem: MenuItem = menu.findItem(R.id.notifications_item)
+            val historyItem: MenuItem = menu.findItem(R.id.history_item)
 
             menuItems = arrayOf(
                     menu.findItem(R.id.player_control_item),
                     menu.findItem(R.id.volume_item),
-                    menuIt2,
-                    menuIt3,
+                    notificationsItem,
+                    historyItem,
                     menu.findItem(R.id.text2comp_item)
             )
             it.setNavigationItemSelectedListener(this)
@@ -127,8 +127,8 @@ class MainActivity
             // These two items depend on KkNotifListenerService, which is enabled only on API 19
             // and above in onCreate.
             if (Build.VERSION.SDK_INT < 19) {
-                menuIt2.setVisible(false)
-                menuIt3.setVisible(false)
+                notificationsItem.setVisible(false)
+                historyItem.setVisible(false)
             }
         }
 
@@ -146,10 +146,10 @@ class MainActivity
         WaitDialogFragment().show(supportFragmentManager, FRAGMENT_WAITE_DIALOG)
         // The observer is bound to this activity's lifecycle, so it stops when the activity is
         // destroyed.
-        mViewModel.toastEvent.value.observe(this, Observer<Boolean> {
+        mViewModel.oldDbMigrated.value.observe(this, Observer<Boolean> {
             onMigratedOldDb(it)
         })
-        mViewModel.sendPendingCommands()
+        mViewModel.startOldDbMigration()
     }
 
     private fun setLanguage() {
@@ -230,7 +230,7 @@ class MainActivity
             // A rotation during migration does not start it again, but waits for its end to close
             // the restored wait dialog and set the flag.
             if (!pref.getBoolean("migrate_old_db", false)) {
-                mViewModel.toastEvent.value.observe(this, Observer<Boolean> { onMigratedOldDb(it) })
+                mViewModel.oldDbMigrated.value.observe(this, Observer<Boolean> { onMigratedOldDb(it) })
             }
         } else {
             // Migration runs only on a fresh start and until the "migrate_old_db" flag is set.
@@ -238,9 +238,9 @@ class MainActivity
                 migrateOldDb()
             }
         }
-        // textIntent removes EXTRA_TEXT from the launch intent once it has read it, so a
+        // sharedTextArguments removes EXTRA_TEXT from the launch intent once it has read it, so a
         // re-created activity does not open the shared text a second time.
-        val extras = textIntent
+        val extras = sharedTextArguments
         // When set extras only if was "Send" intent with text
         if (extras != null) {
             // Index 4 is Text2CompFragment in getFragment and in menuItems, so shared text always
@@ -286,7 +286,7 @@ class MainActivity
         }
     }
 
-    protected val textIntent: Bundle?
+    protected val sharedTextArguments: Bundle?
         get() {
             val intent = getIntent()
             val action = intent.action

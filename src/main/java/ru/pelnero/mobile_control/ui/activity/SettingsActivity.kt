@@ -18,7 +18,7 @@ import ru.pelnero.mobile_control.R
 import ru.pelnero.mobile_control.continuations.AppDataManager
 import ru.pelnero.mobile_control.ui.dialogs.ServIpPreference
 import ru.pelnero.mobile_control.ui.dialogs.ServIpPreferenceDialogFragment
-import ru.pelnero.mobile_control.ui.dialogs.WifiNamePreference2
+import ru.pelnero.mobile_control.ui.dialogs.WifiNamePreference
 import java.util.Locale
 
 /**
@@ -81,7 +81,7 @@ class SettingsActivity : AppCompatActivity(), SharedPreferences.OnSharedPreferen
         override fun onDisplayPreferenceDialog(preference: Preference) {
             val dialog = when (preference) {
                 is ServIpPreference -> ServIpPreferenceDialogFragment.newInstance(preference.key)
-                is WifiNamePreference2 -> WifiNamePreference2.WifiNameDialogFragment.newInstance(preference.key)
+                is WifiNamePreference -> WifiNamePreference.WifiNameDialogFragment.newInstance(preference.key)
                 else -> return super.onDisplayPreferenceDialog(preference)
             }
             // One dialog at a time, as the library does for its own dialogs.
@@ -116,6 +116,6 @@ class SettingsActivity : AppCompatActivity(), SharedPreferences.OnSharedPreferen
 
         /** The settings help-visible flag (pref2/"help_settings" as read in onCreate). */
         @JvmStatic
-        fun shouldHideHelp(activity: SettingsActivity): Boolean = activity.helpVisible
+        fun isHelpVisible(activity: SettingsActivity): Boolean = activity.helpVisible
     }
 }

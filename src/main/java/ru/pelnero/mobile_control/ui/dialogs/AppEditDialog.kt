@@ -9,7 +9,7 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import ru.pelnero.mobile_control.R
-import ru.pelnero.mobile_control.apps.PlayerControlViewModel
+import ru.pelnero.mobile_control.apps.MainViewModel
 import ru.pelnero.mobile_control.models.db.ApplicationItem
 
 /**
@@ -17,7 +17,7 @@ import ru.pelnero.mobile_control.models.db.ApplicationItem
  * target fragment gets onActivityResult(targetRequestCode, RESULT_OK, "APP_POS" = position).
  */
 class AppEditDialog : DialogFragment() {
-    private val mViewModel: PlayerControlViewModel by sharedViewModel()
+    private val mViewModel: MainViewModel by sharedViewModel()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = requireArguments()
@@ -39,8 +39,8 @@ class AppEditDialog : DialogFragment() {
 
     private fun save(args: Bundle, name: String, packageName: String) {
         // The row is read again, so its other columns (switch state, words, icon) are kept.
-        val item = mViewModel.getAppObject(args.getLong(KEY_ID)) ?: return
-        mViewModel.saveObject(item.copy(appName = name, packageName = packageName))
+        val item = mViewModel.getApplicationItem(args.getLong(KEY_ID)) ?: return
+        mViewModel.saveApplicationItem(item.copy(appName = name, packageName = packageName))
         val pos = args.getInt(KEY_POS)
         targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, Intent().putExtra("APP_POS", pos))
     }

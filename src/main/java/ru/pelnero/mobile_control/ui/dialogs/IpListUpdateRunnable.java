@@ -26,7 +26,7 @@ final class IpListUpdateRunnable implements Runnable {
         if (i == 1) {
             ServIpPreferenceDialogFragment.getIpAddressInput(this.owner).setText((CharSequence) this.ips.get(0));
         } else if (i > 1) {
-            ServIpPreferenceDialogFragment.updateIps(this.owner, this.owner.createIpsDialog(this.ips));
+            ServIpPreferenceDialogFragment.setIpsDialog(this.owner, this.owner.createIpsDialog(this.ips));
         } else {
             XLog.d("IP list is empty!");
         }

@@ -17,7 +17,7 @@ import ru.pelnero.mobile_control.R
 import ru.pelnero.mobile_control.apps.ConnectViewModel as PrefsFrViewModel
 
 class ServIpPreferenceDialogFragment : PreferenceDialogFragmentCompat(), View.OnClickListener {
-    private var prefDialog: Dialog? = null
+    private var ipsDialog: Dialog? = null
     private lateinit var mIpAdress: EditText
     private var ipAdress: String? = null
     private lateinit var mBtnIpAdress: ImageButton
@@ -78,7 +78,7 @@ class ServIpPreferenceDialogFragment : PreferenceDialogFragmentCompat(), View.On
         }
         // Observing with the fragment as owner keeps updates tied to its lifecycle; each emission
         // (empty without Wi-Fi, each PC once) posts an update onto the edit field's queue.
-        mViewModel.addressHistory.observe(this, ipListObserver)
+        mViewModel.foundAddresses.observe(this, ipListObserver)
     }
 
     private fun setIps(serverStr: List<String>?) {
@@ -103,10 +103,10 @@ class ServIpPreferenceDialogFragment : PreferenceDialogFragmentCompat(), View.On
     }
 
     override fun onClick(v: View) {
-        // The spinner is shown before reconnecting; hiding it is left to whatever handles the
-        // reconnect result.
+        // The spinner is shown before the search; hiding it is left to whatever handles the
+        // search result.
         mProgressBar.visibility = View.VISIBLE
-        mViewModel.reconnect()
+        mViewModel.searchServers()
     }
 
     companion object {
@@ -135,8 +135,8 @@ class ServIpPreferenceDialogFragment : PreferenceDialogFragmentCompat(), View.On
         fun getIps(owner: ServIpPreferenceDialogFragment) = owner.ipsArr
 
         @JvmStatic
-        fun updateIps(owner: ServIpPreferenceDialogFragment, dialog: Dialog) {
-            owner.prefDialog = dialog
+        fun setIpsDialog(owner: ServIpPreferenceDialogFragment, dialog: Dialog) {
+            owner.ipsDialog = dialog
         }
 
         // For SetIpsReference, the function reference to setIps

@@ -32,14 +32,14 @@ final class SetIpsReference extends FunctionReference implements Function1 {
         return "setIps(Ljava/util/List;)V";
     }
 
-    public final void setIps2(List<String> ips) {
+    public final void setIps(List<String> ips) {
         ServIpPreferenceDialogFragment.updateIps((ServIpPreferenceDialogFragment) this.receiver, ips);
     }
 
     @Override
     public Object invoke(Object obj) {
         // The list is passed on unchecked; the call returns the unit value.
-        setIps2((List) obj);
+        setIps((List) obj);
         return Unit.INSTANCE;
     }
 }

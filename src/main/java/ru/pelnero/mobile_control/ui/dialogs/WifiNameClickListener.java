@@ -8,17 +8,17 @@ import com.elvishew.xlog.XLog;
  * Fills the Wi-Fi name field with the current network's SSID.
  */
 final class WifiNameClickListener implements View.OnClickListener {
-    final WifiNamePreference2 preference;
+    final WifiNamePreference preference;
 
-    WifiNameClickListener(WifiNamePreference2 preference) {
+    WifiNameClickListener(WifiNamePreference preference) {
         this.preference = preference;
     }
 
     @Override
     public final void onClick(View v) {
-        String ssid = WifiNamePreference2.getWifiNameProvider(this.preference).getCurrentSsid();
+        String ssid = WifiNamePreference.getWifiNameProvider(this.preference).getCurrentSsid();
         XLog.d("WiFiNamePreference click = %s", ssid);
         // Whatever is returned is written to the field, including null.
-        WifiNamePreference2.getWifiNameInput(this.preference).setText(ssid);
+        WifiNamePreference.getWifiNameInput(this.preference).setText(ssid);
     }
 }

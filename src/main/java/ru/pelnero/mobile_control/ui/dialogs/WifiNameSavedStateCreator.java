@@ -8,19 +8,19 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Rebuilds the Wi-Fi name preference's saved state from a parcel.
  */
-public final class WifiNameSavedStateCreator implements Parcelable.Creator<WifiNamePreference2.SavedState> {
+public final class WifiNameSavedStateCreator implements Parcelable.Creator<WifiNamePreference.SavedState> {
     WifiNameSavedStateCreator() {
     }
 
     @Override
-    public WifiNamePreference2.SavedState createFromParcel(Parcel parcel) {
+    public WifiNamePreference.SavedState createFromParcel(Parcel parcel) {
         // Rejects a null parcel before reading from it.
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
-        return new WifiNamePreference2.SavedState(parcel);
+        return new WifiNamePreference.SavedState(parcel);
     }
 
     @Override
-    public WifiNamePreference2.SavedState[] newArray(int size) {
-        return new WifiNamePreference2.SavedState[size];
+    public WifiNamePreference.SavedState[] newArray(int size) {
+        return new WifiNamePreference.SavedState[size];
     }
 }

@@ -90,7 +90,7 @@ public final class AppActionCallback implements ActionMode.Callback {
         Intrinsics.checkParameterIsNotNull(mode, "mode");
         // Clearing is deferred 500 ms; the stored mode is nulled so a later selection can open a
         // fresh one.
-        FragmentNotifications.getMAppList(fragment).postDelayed((Runnable) (new Runnable() {
+        FragmentNotifications.getAppList(fragment).postDelayed((Runnable) (new Runnable() {
             @Override
             public final void run() {
                 FragmentNotifications.clearSelection(fragment);

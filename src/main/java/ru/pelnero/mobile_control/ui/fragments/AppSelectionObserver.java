@@ -20,9 +20,9 @@ public final class AppSelectionObserver extends SelectionTracker.SelectionObserv
             if (activity == null)
                 return;
 
-            // The callback passed is whatever getSelectionObserver returns, cast to the
+            // The callback passed is whatever newActionModeCallback returns, cast to the
             // action-mode callback type.
-            FragmentNotifications.setActionMode(this.fragment, activity.startSupportActionMode((ActionMode.Callback) FragmentNotifications.getSelectionObserver(this.fragment)));
+            FragmentNotifications.setActionMode(this.fragment, activity.startSupportActionMode((ActionMode.Callback) FragmentNotifications.newActionModeCallback(this.fragment)));
             FragmentNotifications.setCount(fragment, tracker.getSelection().size());
         } else if (!tracker.hasSelection() && FragmentNotifications.getActionMode(this.fragment) != null) {
             it = FragmentNotifications.getActionMode(this.fragment);
@@ -46,7 +46,7 @@ public final class AppSelectionObserver extends SelectionTracker.SelectionObserv
             if (activity == null)
                 return;
 
-            FragmentNotifications.setActionMode(fragment, activity.startSupportActionMode((ActionMode.Callback) FragmentNotifications.getSelectionObserver(this.fragment)));
+            FragmentNotifications.setActionMode(fragment, activity.startSupportActionMode((ActionMode.Callback) FragmentNotifications.newActionModeCallback(this.fragment)));
             FragmentNotifications.setCount(this.fragment, FragmentNotifications.getAdapter(this.fragment).getTracker().getSelection().size());
         }
 

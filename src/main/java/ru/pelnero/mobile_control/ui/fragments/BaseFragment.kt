@@ -17,7 +17,7 @@ abstract class BaseFragment : Fragment(), MainActivity.HelpFragmentInterface {
     // Errors that arrive while the fragment is not attached are dropped.
     fun showErrorDialog(error: Throwable) {
         val ctx = context ?: return
-        DialogUtils.showErrorDialog(ctx, getString(R.string.title_error), error.message ?: error.toString(),
+        DialogUtils.createErrorDialog(ctx, getString(R.string.title_error), error.message ?: error.toString(),
                 getString(R.string.button_ok), null).show()
     }
 

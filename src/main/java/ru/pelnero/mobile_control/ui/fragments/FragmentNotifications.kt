@@ -39,8 +39,8 @@ import ru.pelnero.mobile_control.adapters.AppIdItemDetailsLookup
 import ru.pelnero.mobile_control.adapters.ApplicationListAdapter
 import ru.pelnero.mobile_control.ui.dialogs.AppEditDialog
 import ru.pelnero.mobile_control.ui.views.EmptyRecyclerView
-import ru.pelnero.mobile_control.apps.PlayerControlViewModel as MainViewModel
-import ru.pelnero.mobile_control.apps.ObjectListViewModel as NotificationsFrViewModel
+import ru.pelnero.mobile_control.apps.MainViewModel
+import ru.pelnero.mobile_control.apps.NotificationsFrViewModel
 import timber.log.Timber
 
 class FragmentNotifications : BaseFragment(),
@@ -156,7 +156,7 @@ class FragmentNotifications : BaseFragment(),
 
             val fm = fragmentManager ?: return
             val ft = fm.beginTransaction()
-            val data = mViewModel.getAppObject(position) ?: return
+            val data = mViewModel.getApplicationItem(position) ?: return
             val newFrag: AppEditDialog = AppEditDialog.newInstance(data, pos)
             newFrag.setTargetFragment(this, APP_RESULT)
             newFrag.show(ft, "editDialog")
@@ -172,7 +172,7 @@ class FragmentNotifications : BaseFragment(),
         // Rows without a Long tag are ignored, so the flag is only changed for a known id.
         val id: Long = (buttonView.tag as Long?) ?: return
         Timber.d("onItemClick id = %d, isChecked = %b", id, isChecked)
-        mViewModel.setObjectFlag(id, isChecked)
+        mViewModel.setTrigger(id, isChecked)
     }
 
     override fun onClick(v: View) {
@@ -299,7 +299,7 @@ class FragmentNotifications : BaseFragment(),
         ).build()
         adapter.tracker = tracker
 
-        mFragmentViewModel.pagedObjects.observe(viewLifecycleOwner, Observer(adapter::submitList))
+        mFragmentViewModel.pagedApplications.observe(viewLifecycleOwner, Observer(adapter::submitList))
         mViewModel.errorEvent.observe(viewLifecycleOwner, Observer { error ->
             Toast.makeText(activity, error?.message, Toast.LENGTH_SHORT).show()
         })
@@ -348,7 +348,7 @@ class FragmentNotifications : BaseFragment(),
         // The selection holds row ids rather than positions, so each id is passed to the view
         // model to delete.
         for (position: Long in list) {
-            mViewModel.deleteObject(position)
+            mViewModel.deleteApplicationItem(position)
         }
     }
 
@@ -358,12 +358,12 @@ class FragmentNotifications : BaseFragment(),
         @JvmStatic fun getAdapter(f: FragmentNotifications) = f.adapter
         @JvmStatic fun getActionMode(f: FragmentNotifications) = f.actionMode
         @JvmStatic fun setActionMode(f: FragmentNotifications, mode: ActionMode?) { f.actionMode = mode }
-        @JvmStatic fun getSelectionObserver(f: FragmentNotifications): ActionMode.Callback = AppActionCallback(f)
+        @JvmStatic fun newActionModeCallback(f: FragmentNotifications): ActionMode.Callback = AppActionCallback(f)
         @JvmStatic fun setCount(f: FragmentNotifications, count: Int) = f.refreshCount(count)
         @JvmStatic fun getDialog(f: FragmentNotifications) = f.dialog
         @JvmStatic fun setDialog(f: FragmentNotifications, dialog: AlertDialog?) { f.dialog = dialog }
         @JvmStatic fun deleteSelected(f: FragmentNotifications) = f.delete()
-        @JvmStatic fun getMAppList(f: FragmentNotifications) = f.mAppList
+        @JvmStatic fun getAppList(f: FragmentNotifications) = f.mAppList
         @JvmStatic fun clearSelection(f: FragmentNotifications) = f.clearSelections()
         @JvmStatic fun getShowHelp(f: FragmentNotifications) = f.showHelp
         @JvmStatic fun setPrivMode(f: FragmentNotifications, on: Boolean) { f.privMode = on }

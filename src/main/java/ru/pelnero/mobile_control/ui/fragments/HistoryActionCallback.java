@@ -130,7 +130,7 @@ public final class HistoryActionCallback implements ActionMode.Callback {
         MainActivity activity = (MainActivity) fragment.getActivity();
         if (activity != null)
             activity.setLockMenu(false);
-        HistoryNotifFragment.setCounterView(fragment, null);
+        HistoryNotifFragment.setActionMode(fragment, null);
         fragment.onActionModeDestroyed();
     }
 

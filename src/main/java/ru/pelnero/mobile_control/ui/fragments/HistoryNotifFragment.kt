@@ -24,15 +24,15 @@ import ru.pelnero.mobile_control.adapters.HistoryIdItemDetailsLookup
 import ru.pelnero.mobile_control.adapters.HistoryListAdapter
 import ru.pelnero.mobile_control.ui.activity.MainActivity
 import ru.pelnero.mobile_control.ui.views.EmptyRecyclerView
-import ru.pelnero.mobile_control.apps.PlayerPagingViewModel as HistoryFrViewModel
-import ru.pelnero.mobile_control.apps.PlayerControlViewModel as MainViewModel
+import ru.pelnero.mobile_control.apps.HistoryFrViewModel
+import ru.pelnero.mobile_control.apps.MainViewModel
 
 class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface {
     private lateinit var adapter: HistoryListAdapter
     private var adView: AdView? = null
     private var adRequest: AdRequest? = null
     private var notifList: EmptyRecyclerView? = null
-    private var counterView: ActionMode? = null
+    private var actionMode: ActionMode? = null
     private var dialog: AlertDialog? = null
     private val mViewModel: MainViewModel by viewModel()
     private val mFragmentViewModel: HistoryFrViewModel by viewModel()
@@ -45,11 +45,11 @@ class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface 
             // An action mode is started only for the first selected item and reused while the
             // selection stays non-empty; an empty selection ends it.
             if (count > 0) {
-                if (counterView == null)
-                    counterView = (requireActivity() as MainActivity).startSupportActionMode(actionCallback)
+                if (actionMode == null)
+                    actionMode = (requireActivity() as MainActivity).startSupportActionMode(actionCallback)
                 updateCounter(count)
             } else {
-                counterView?.finish()
+                actionMode?.finish()
             }
         }
     }
@@ -82,7 +82,7 @@ class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface 
             dialog?.dismiss()
             clearAdapterSelection()
             // Clearing the reference lets the next selection start a fresh action mode.
-            counterView = null
+            actionMode = null
         }
     }
 
@@ -113,13 +113,13 @@ class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface 
         XLog.d("restart Notif List")
         // Each selected key is an item id passed straight to the view model for deletion.
         for (key in iterator)
-            mViewModel.deleteVolume(key)
+            mViewModel.deleteHistoryItem(key)
     }
 
     override fun onDestroy() {
         adView?.destroy()
         // The action mode is also closed here so it does not outlive the fragment.
-        counterView?.finish()
+        actionMode?.finish()
         super.onDestroy()
     }
 
@@ -140,8 +140,8 @@ class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface 
         // For the Java helpers (HistoryActionCallback, HistorySelectionObserver,
         // NotifListAnimationListener)
         @JvmStatic fun getAdapter(f: HistoryNotifFragment) = f.adapter
-        @JvmStatic fun getCounterView(f: HistoryNotifFragment) = f.counterView
-        @JvmStatic fun setCounterView(f: HistoryNotifFragment, mode: ActionMode?) { f.counterView = mode }
+        @JvmStatic fun getActionMode(f: HistoryNotifFragment) = f.actionMode
+        @JvmStatic fun setActionMode(f: HistoryNotifFragment, mode: ActionMode?) { f.actionMode = mode }
         @JvmStatic fun getActionCallback(f: HistoryNotifFragment): ActionMode.Callback = HistoryActionCallback(f)
         @JvmStatic fun setCount(f: HistoryNotifFragment, count: Int) = f.updateCounter(count)
         @JvmStatic fun getDialog(f: HistoryNotifFragment) = f.dialog
@@ -155,7 +155,7 @@ class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface 
     }
 
     private fun updateCounter(count: Int) {
-        counterView?.title = Integer.toString(count)
+        actionMode?.title = Integer.toString(count)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -186,7 +186,7 @@ class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface 
                 StorageStrategy.createLongStorage()).build()
         adapter.tracker = tracker
 
-        val liveData = mFragmentViewModel.pagedPlayers
+        val liveData = mFragmentViewModel.pagedHistory
         liveData.observe(viewLifecycleOwner, Observer(adapter::submitList))
 
         mViewModel.errorEvent.observe(viewLifecycleOwner, Observer(this::showError))

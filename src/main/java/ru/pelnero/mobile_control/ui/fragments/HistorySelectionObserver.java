@@ -15,20 +15,20 @@ public final class HistorySelectionObserver extends SelectionTracker.SelectionOb
         final ActionMode it;
         super.onSelectionChanged();
         tracker = HistoryNotifFragment.getAdapter(fragment).getTracker();
-        if (tracker.hasSelection() && HistoryNotifFragment.getCounterView(fragment) == null) {
+        if (tracker.hasSelection() && HistoryNotifFragment.getActionMode(fragment) == null) {
             MainActivity activity = (MainActivity) fragment.getActivity();
             // Detached fragment: the change is ignored and no mode is started.
             if (activity == null)
                 return;
 
-            HistoryNotifFragment.setCounterView(fragment, activity.startSupportActionMode((ActionMode.Callback) HistoryNotifFragment.getActionCallback(fragment)));
+            HistoryNotifFragment.setActionMode(fragment, activity.startSupportActionMode((ActionMode.Callback) HistoryNotifFragment.getActionCallback(fragment)));
             HistoryNotifFragment.setCount(fragment, tracker.getSelection().size());
-        } else if (!tracker.hasSelection() && HistoryNotifFragment.getCounterView(fragment) != null) {
-            it = HistoryNotifFragment.getCounterView(fragment);
+        } else if (!tracker.hasSelection() && HistoryNotifFragment.getActionMode(fragment) != null) {
+            it = HistoryNotifFragment.getActionMode(fragment);
             if (it != null)
                 it.finish();
 
-            HistoryNotifFragment.setCounterView(fragment, null);
+            HistoryNotifFragment.setActionMode(fragment, null);
         } else {
             HistoryNotifFragment.setCount(fragment, tracker.getSelection().size());
         }
@@ -38,12 +38,12 @@ public final class HistorySelectionObserver extends SelectionTracker.SelectionOb
     public void onSelectionRestored() {
         super.onSelectionRestored();
         SelectionTracker<Long> tracker = HistoryNotifFragment.getAdapter(fragment).getTracker();
-        if (tracker.hasSelection() && HistoryNotifFragment.getCounterView(fragment) == null) {
+        if (tracker.hasSelection() && HistoryNotifFragment.getActionMode(fragment) == null) {
             MainActivity activity = (MainActivity) fragment.getActivity();
             if (activity == null)
                 return;
 
-            HistoryNotifFragment.setCounterView(fragment, activity.startSupportActionMode((ActionMode.Callback) HistoryNotifFragment.getActionCallback(fragment)));
+            HistoryNotifFragment.setActionMode(fragment, activity.startSupportActionMode((ActionMode.Callback) HistoryNotifFragment.getActionCallback(fragment)));
             HistoryNotifFragment.setCount(fragment, HistoryNotifFragment.getAdapter(fragment).getTracker().getSelection().size());
         }
 

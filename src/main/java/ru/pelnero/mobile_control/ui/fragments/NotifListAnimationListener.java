@@ -19,7 +19,7 @@ public final class NotifListAnimationListener implements Animation.AnimationList
     public void onAnimationEnd(Animation arg0) {
         Intrinsics.checkParameterIsNotNull(arg0, "arg0");
         XLog.d("restart Notif List");
-        HistoryNotifFragment.viewModelOf(fragment).clearObjects();
+        HistoryNotifFragment.viewModelOf(fragment).clearHistory();
     }
 
     @Override

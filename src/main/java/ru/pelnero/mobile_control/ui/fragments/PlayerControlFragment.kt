@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdView
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import ru.pelnero.mobile_control.R
 import ru.pelnero.mobile_control.adapters.PlayerSpinnerAdapter
-import ru.pelnero.mobile_control.apps.PlayerControlViewModel as MainViewModel
+import ru.pelnero.mobile_control.apps.MainViewModel
 import ru.pelnero.mobile_control.model.PlayerControl
 import ru.pelnero.mobile_control.model.Players
 import ru.pelnero.mobile_control.utils.PlayerList
@@ -177,13 +177,13 @@ class PlayerControlFragment : BaseFragment(), View.OnClickListener, MainActivity
             val dialog = Dialog(cnx, android.R.style.Theme_Translucent_NoTitleBar)
             dialog.setContentView(R.layout.help_player_control)
             (dialog.findViewById<View>(R.id.overlayLayout) as LinearLayout)
-                    .setOnClickListener(HelpPlaylistClickListener(this, it, dialog))
+                    .setOnClickListener(PlayerHelpClickListener(this, it, dialog))
             dialog.show()
         }
     }
 
     companion object {
-        /** For HelpPlaylistClickListener: whether the help overlay was shown by default. */
+        /** For PlayerHelpClickListener: whether the help overlay was shown by default. */
         @JvmStatic
         fun getShowHelp(fragment: PlayerControlFragment) = fragment.showHelp
     }

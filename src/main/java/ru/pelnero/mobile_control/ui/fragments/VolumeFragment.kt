@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.pelnero.mobile_control.R
 import ru.pelnero.mobile_control.model.VolumeCommand
 import ru.pelnero.mobile_control.ui.activity.MainActivity
-import ru.pelnero.mobile_control.apps.PlayerControlViewModel as MainViewModel
+import ru.pelnero.mobile_control.apps.MainViewModel
 
 class VolumeFragment : BaseFragment(), View.OnClickListener, MainActivity.HelpFragmentInterface {
     private var buttonUp: Button? = null

@@ -252,11 +252,11 @@ public class NotificationListsTest {
         press(list, 0, true);  // the header: nothing happens
         press(list, 1, true);
         HistoryNotifFragment f = (HistoryNotifFragment) shown();
-        confirm(HistoryNotifFragment.getCounterView(f), R.id.menu_delete);
+        confirm(HistoryNotifFragment.getActionMode(f), R.id.menu_delete);
         await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("text 2", text(list, 1, R.id.textView_text));
         press(list, 1, true);
-        confirm(HistoryNotifFragment.getCounterView(f), R.id.menu_delete_all);
+        confirm(HistoryNotifFragment.getActionMode(f), R.id.menu_delete_all);
         View empty = main.get().findViewById(R.id.view_empty);
         await(() -> empty.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 0);
     }

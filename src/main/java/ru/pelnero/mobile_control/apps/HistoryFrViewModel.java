@@ -1,0 +1,28 @@
+package ru.pelnero.mobile_control.apps;
+
+import androidx.lifecycle.LiveData;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ru.pelnero.mobile_control.continuations.AppDataManager;
+import ru.pelnero.mobile_control.models.db.HistoryAppItem;
+
+public final class HistoryFrViewModel extends BaseViewModel {
+    private final LiveData<PagedList<HistoryAppItem>> pagedHistory;
+
+    public HistoryFrViewModel(AppDataManager appDataManager) {
+        super(appDataManager);
+        Intrinsics.checkParameterIsNotNull(appDataManager, "appDataManager");
+        // History items are loaded in pages of 20 and reloaded when the data source becomes
+        // invalid.
+        LiveData build = new LivePagedListBuilder(appDataManager.getDatabase().historyDao().getFactory(), 20).build();
+        Intrinsics.checkExpressionValueIsNotNull(build, "LivePagedListBuilder(\n  \u2026AppFactory(), 20).build()");
+        this.pagedHistory = build;
+    }
+
+    public final LiveData<PagedList<HistoryAppItem>> getPagedHistory() {
+        return this.pagedHistory;
+    }
+}
