@@ -59,7 +59,7 @@ public final class AppActionCallback implements ActionMode.Callback {
 
                 // The dialog is kept on the fragment; deletion and mode exit happen only on
                 // confirmation.
-                FragmentNotifications.setDialog(fragment, MainActivity.Companion.createConfirmDialog(context, R.string.dl_delete, (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                FragmentNotifications.setDialog(fragment, MainActivity.Companion.createConfirmDialog(context, R.string.dl_delete, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int which) {
                         FragmentNotifications.deleteSelected(fragment);
@@ -90,12 +90,12 @@ public final class AppActionCallback implements ActionMode.Callback {
         Intrinsics.checkParameterIsNotNull(mode, "mode");
         // Clearing is deferred 500 ms; the stored mode is nulled so a later selection can open a
         // fresh one.
-        FragmentNotifications.getAppList(fragment).postDelayed((Runnable) (new Runnable() {
+        FragmentNotifications.getAppList(fragment).postDelayed(new Runnable() {
             @Override
             public final void run() {
                 FragmentNotifications.clearSelection(fragment);
             }
-        }), 500L);
+        }, 500L);
         MainActivity activity = (MainActivity) fragment.getActivity();
         if (activity != null)
             activity.setLockMenu(false);

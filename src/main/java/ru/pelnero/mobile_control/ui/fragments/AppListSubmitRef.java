@@ -21,8 +21,8 @@ final class AppListSubmitRef extends FunctionReference implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void submitList(androidx.paging.PagedList<ApplicationItem> p1) {
-        ((ApplicationListAdapter) receiver).submitList(p1);
+    public final void submitList(androidx.paging.PagedList<ApplicationItem> list) {
+        ((ApplicationListAdapter) receiver).submitList(list);
     }
 
     /**

@@ -12,7 +12,7 @@ public final class AppSelectionObserver extends SelectionTracker.SelectionObserv
     @Override
     public void onSelectionChanged() {
         final SelectionTracker<Long> tracker;
-        final ActionMode it;
+        final ActionMode mode;
         super.onSelectionChanged();
         tracker = FragmentNotifications.getAdapter(this.fragment).getTracker();
         if (tracker.hasSelection() && FragmentNotifications.getActionMode(this.fragment) == null) {
@@ -20,16 +20,14 @@ public final class AppSelectionObserver extends SelectionTracker.SelectionObserv
             if (activity == null)
                 return;
 
-            // The callback passed is whatever newActionModeCallback returns, cast to the
-            // action-mode callback type.
-            FragmentNotifications.setActionMode(this.fragment, activity.startSupportActionMode((ActionMode.Callback) FragmentNotifications.newActionModeCallback(this.fragment)));
+            FragmentNotifications.setActionMode(this.fragment, activity.startSupportActionMode(FragmentNotifications.newActionModeCallback(this.fragment)));
             FragmentNotifications.setCount(fragment, tracker.getSelection().size());
         } else if (!tracker.hasSelection() && FragmentNotifications.getActionMode(this.fragment) != null) {
-            it = FragmentNotifications.getActionMode(this.fragment);
+            mode = FragmentNotifications.getActionMode(this.fragment);
             // Finishing the mode triggers the destroy callback; the field is then cleared here
             // too.
-            if (it != null)
-                it.finish();
+            if (mode != null)
+                mode.finish();
 
             FragmentNotifications.setActionMode(fragment, null);
         } else {
@@ -46,7 +44,7 @@ public final class AppSelectionObserver extends SelectionTracker.SelectionObserv
             if (activity == null)
                 return;
 
-            FragmentNotifications.setActionMode(fragment, activity.startSupportActionMode((ActionMode.Callback) FragmentNotifications.newActionModeCallback(this.fragment)));
+            FragmentNotifications.setActionMode(fragment, activity.startSupportActionMode(FragmentNotifications.newActionModeCallback(this.fragment)));
             FragmentNotifications.setCount(this.fragment, FragmentNotifications.getAdapter(this.fragment).getTracker().getSelection().size());
         }
 

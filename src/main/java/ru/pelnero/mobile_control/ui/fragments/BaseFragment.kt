@@ -7,7 +7,7 @@ import ru.pelnero.mobile_control.ui.activity.MainActivity
 import ru.pelnero.mobile_control.utils.DialogUtils
 
 /**
- * Base of the drawer screens (also called FragmentBase): shows the view model's errors in a dialog
+ * Base of the drawer screens: shows the view model's errors in a dialog
  * and answers the help menu item with the screen's help overlay.
  */
 abstract class BaseFragment : Fragment(), MainActivity.HelpFragmentInterface {

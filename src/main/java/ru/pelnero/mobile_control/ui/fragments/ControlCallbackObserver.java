@@ -12,10 +12,10 @@ final class ControlCallbackObserver implements Observer {
    }
 
    @Override
-   public final void onChanged(Object p1) {
+   public final void onChanged(Object value) {
       // Calls the wrapped function and rejects a null result; the wrapped references above always
       // return a non-null unit value.
-      Intrinsics.checkExpressionValueIsNotNull(this.callback.invoke(p1), "invoke(...)");
+      Intrinsics.checkExpressionValueIsNotNull(this.callback.invoke(value), "invoke(...)");
    }
 
    private final Function1 callback;

@@ -149,14 +149,14 @@ class FragmentNotifications : BaseFragment(),
         // Editing needs exactly one selected item; zero or several selected shows a centred toast
         // instead.
         if (items.size() == 1) {
-            val position: Long = items.firstOrNull() ?: return
+            val appId: Long = items.firstOrNull() ?: return
             // The tracker key is converted to a list position so the dialog can hand it back as
             // APP_POS when it returns its result.
-            val pos = adapter.getKeyProvider().getPosition(position)
+            val pos = adapter.getKeyProvider().getPosition(appId)
 
             val fm = fragmentManager ?: return
             val ft = fm.beginTransaction()
-            val data = mViewModel.getApplicationItem(position) ?: return
+            val data = mViewModel.getApplicationItem(appId) ?: return
             val newFrag: AppEditDialog = AppEditDialog.newInstance(data, pos)
             newFrag.setTargetFragment(this, APP_RESULT)
             newFrag.show(ft, "editDialog")
@@ -188,30 +188,29 @@ class FragmentNotifications : BaseFragment(),
                 val title: String = res.getString(R.string.test_title)
                 // A missing device name is sent as an empty string, since the message requires a
                 // non-null value.
-                val string: String = devName ?: ""
+                val deviceName: String = devName ?: ""
                 val data = MessageData(
                     0,
                     title,
                     text,
-                    string,
+                    deviceName,
                     0
                 )
                 mViewModel.sendMessage(data)
             }
             R.id.button_add -> {
-                val context: Context = requireActivity()
-                val intent = Intent(context, AddAppActivity::class.java)
+                val intent = Intent(requireActivity(), AddAppActivity::class.java)
                 startActivityForResult(intent, REQUEST_CODE)
             }
         }
     }
 
-    private fun assignViews(v: View) {
-        mAppList = v.findViewById(R.id.list_notif)
-        mBtnTest = v.findViewById(R.id.button_test)
-        mBtnAdd = v.findViewById(R.id.button_add)
-        mAdView = v.findViewById(R.id.adView)
-        mSwPrivMode = v.findViewById(R.id.switch_privat_mode)
+    private fun assignViews(view: View) {
+        mAppList = view.findViewById(R.id.list_notif)
+        mBtnTest = view.findViewById(R.id.button_test)
+        mBtnAdd = view.findViewById(R.id.button_add)
+        mAdView = view.findViewById(R.id.adView)
+        mSwPrivMode = view.findViewById(R.id.switch_privat_mode)
     }
 
     private fun refreshCount(count: Int) {
@@ -239,33 +238,30 @@ class FragmentNotifications : BaseFragment(),
         savedInstanceState: Bundle?
     ): View {
         val view: View = inflater.inflate(R.layout.fragment_notifications, container, false)
-        val context: AppCompatActivity = requireActivity() as AppCompatActivity
+        val context = requireActivity()
         assignViews(view)
 
         val emptyView: RelativeLayout = view.findViewById(R.id.view_empty)
         mAppList.setEmptyView(emptyView)
 
         prefkeyDevname = resources.getString(R.string.key_devname)
-        val prefkeyHelp = resources.getString(R.string.key_devname)
+        val devNameKey = resources.getString(R.string.key_devname)
 
         sPref = PreferenceManager.getDefaultSharedPreferences(context)
-        val sp2: SharedPreferences
         // Only the first creation reads stored settings; after recreation the saved instance state
         // wins, so toggles not yet persisted survive rotation.
         if (savedInstanceState == null) {
-            sp2 = context.getSharedPreferences("pref2", Context.MODE_PRIVATE)
-
             // Private mode is on when nothing has been stored yet, so test messages show the
             // hidden text until the user turns it off.
             privMode = sPref.getBoolean(PRIVATE_MODE, true)
             // The help flag lives in the separate "pref2" file, the same one the overlay click
             // writes, not in the default preferences.
-            showHelp = sp2.getBoolean(HELP, true)
-            devName = sPref.getString(prefkeyHelp, "")
+            showHelp = context.getSharedPreferences("pref2", Context.MODE_PRIVATE).getBoolean(HELP, true)
+            devName = sPref.getString(devNameKey, "")
         } else {
             privMode = savedInstanceState.getBoolean(PRIVATE_MODE, true)
             showHelp = savedInstanceState.getBoolean(HELP, true)
-            devName = savedInstanceState.getString(prefkeyHelp, "")
+            devName = savedInstanceState.getString(devNameKey, "")
         }
 
 
@@ -343,31 +339,31 @@ class FragmentNotifications : BaseFragment(),
     }
 
     private fun delete() {
-        val list: Selection<Long> = adapter.tracker.selection
+        val selection: Selection<Long> = adapter.tracker.selection
         Timber.d("restart App List")
         // The selection holds row ids rather than positions, so each id is passed to the view
         // model to delete.
-        for (position: Long in list) {
-            mViewModel.deleteApplicationItem(position)
+        for (appId: Long in selection) {
+            mViewModel.deleteApplicationItem(appId)
         }
     }
 
     companion object {
         // For the Java helpers (AppActionCallback, AppSelectionObserver, PrivateModeSwitchListener,
         // NotifHelpClickListener)
-        @JvmStatic fun getAdapter(f: FragmentNotifications) = f.adapter
-        @JvmStatic fun getActionMode(f: FragmentNotifications) = f.actionMode
-        @JvmStatic fun setActionMode(f: FragmentNotifications, mode: ActionMode?) { f.actionMode = mode }
-        @JvmStatic fun newActionModeCallback(f: FragmentNotifications): ActionMode.Callback = AppActionCallback(f)
-        @JvmStatic fun setCount(f: FragmentNotifications, count: Int) = f.refreshCount(count)
-        @JvmStatic fun getDialog(f: FragmentNotifications) = f.dialog
-        @JvmStatic fun setDialog(f: FragmentNotifications, dialog: AlertDialog?) { f.dialog = dialog }
-        @JvmStatic fun deleteSelected(f: FragmentNotifications) = f.delete()
-        @JvmStatic fun getAppList(f: FragmentNotifications) = f.mAppList
-        @JvmStatic fun clearSelection(f: FragmentNotifications) = f.clearSelections()
-        @JvmStatic fun getShowHelp(f: FragmentNotifications) = f.showHelp
-        @JvmStatic fun setPrivMode(f: FragmentNotifications, on: Boolean) { f.privMode = on }
-        @JvmStatic fun getSPref(f: FragmentNotifications) = f.sPref
+        @JvmStatic fun getAdapter(fragment: FragmentNotifications) = fragment.adapter
+        @JvmStatic fun getActionMode(fragment: FragmentNotifications) = fragment.actionMode
+        @JvmStatic fun setActionMode(fragment: FragmentNotifications, mode: ActionMode?) { fragment.actionMode = mode }
+        @JvmStatic fun newActionModeCallback(fragment: FragmentNotifications): ActionMode.Callback = AppActionCallback(fragment)
+        @JvmStatic fun setCount(fragment: FragmentNotifications, count: Int) = fragment.refreshCount(count)
+        @JvmStatic fun getDialog(fragment: FragmentNotifications) = fragment.dialog
+        @JvmStatic fun setDialog(fragment: FragmentNotifications, dialog: AlertDialog?) { fragment.dialog = dialog }
+        @JvmStatic fun deleteSelected(fragment: FragmentNotifications) = fragment.delete()
+        @JvmStatic fun getAppList(fragment: FragmentNotifications) = fragment.mAppList
+        @JvmStatic fun clearSelection(fragment: FragmentNotifications) = fragment.clearSelections()
+        @JvmStatic fun getShowHelp(fragment: FragmentNotifications) = fragment.showHelp
+        @JvmStatic fun setPrivMode(fragment: FragmentNotifications, on: Boolean) { fragment.privMode = on }
+        @JvmStatic fun getSPref(fragment: FragmentNotifications) = fragment.sPref
 
         private const val REQUEST_CODE: Int = 1
         private const val APP_RESULT: Int = 243454

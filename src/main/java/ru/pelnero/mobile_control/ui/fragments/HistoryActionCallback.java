@@ -62,7 +62,7 @@ public final class HistoryActionCallback implements ActionMode.Callback {
             // Stores the dialog on the fragment before showing it; the mode ends only after the
             // user confirms.
             case R.id.menu_delete_all:
-                HistoryNotifFragment.setDialog(fragment, MainActivity.Companion.createConfirmDialog(context, R.string.dl_delete_all, (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                HistoryNotifFragment.setDialog(fragment, MainActivity.Companion.createConfirmDialog(context, R.string.dl_delete_all, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int which) {
                         // Confirming runs the empty-view animation, which in turn clears the
@@ -71,9 +71,9 @@ public final class HistoryActionCallback implements ActionMode.Callback {
                         mode.finish();
                     }
                 }));
-                AlertDialog dialog = HistoryNotifFragment.getDialog(fragment);
-                if (dialog != null)
-                    dialog.show();
+                AlertDialog deleteAllDialog = HistoryNotifFragment.getDialog(fragment);
+                if (deleteAllDialog != null)
+                    deleteAllDialog.show();
                 else {
                     // Unreachable unless setDialog discarded the value; it raises a null-pointer
                     // failure.
@@ -83,7 +83,7 @@ public final class HistoryActionCallback implements ActionMode.Callback {
 
                 return true;
             case R.id.menu_delete:
-                HistoryNotifFragment.setDialog(fragment, MainActivity.Companion.createConfirmDialog(context, R.string.dl_delete, (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                HistoryNotifFragment.setDialog(fragment, MainActivity.Companion.createConfirmDialog(context, R.string.dl_delete, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int which) {
                         // Deletes the selected rows, then finishes the mode.
@@ -91,9 +91,9 @@ public final class HistoryActionCallback implements ActionMode.Callback {
                         mode.finish();
                     }
                 }));
-                AlertDialog dialog1 = HistoryNotifFragment.getDialog(fragment);
-                if (dialog1 != null)
-                    dialog1.show();
+                AlertDialog deleteDialog = HistoryNotifFragment.getDialog(fragment);
+                if (deleteDialog != null)
+                    deleteDialog.show();
                 else {
                     Intrinsics.throwNpe();
                     throw null;
@@ -112,14 +112,14 @@ public final class HistoryActionCallback implements ActionMode.Callback {
     @Override
     public void onDestroyActionMode(ActionMode mode) {
         Intrinsics.checkParameterIsNotNull(mode, "mode");
-        ViewGroup group = HistoryNotifFragment.getNotifList(fragment);
-        if (group != null)
-            group.postDelayed((Runnable) (new Runnable() {
+        ViewGroup notifList = HistoryNotifFragment.getNotifList(fragment);
+        if (notifList != null)
+            notifList.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     HistoryNotifFragment.clearSelection(fragment);
                 }
-            }), 500L);
+            }, 500L);
         else {
             Intrinsics.throwNpe();
             throw null;

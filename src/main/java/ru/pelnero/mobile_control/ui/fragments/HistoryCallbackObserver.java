@@ -12,9 +12,9 @@ final class HistoryCallbackObserver implements Observer {
    }
 
    @Override
-   public final void onChanged(Object p1) {
+   public final void onChanged(Object value) {
       // Invokes the wrapped function per emission; a null result throws.
-      Intrinsics.checkExpressionValueIsNotNull(this.callback.invoke(p1), "invoke(...)");
+      Intrinsics.checkExpressionValueIsNotNull(this.callback.invoke(value), "invoke(...)");
    }
 
    private final Function1 callback;

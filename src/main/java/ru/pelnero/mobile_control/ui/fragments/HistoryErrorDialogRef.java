@@ -18,8 +18,8 @@ final class HistoryErrorDialogRef extends FunctionReference implements Function1
         return Unit.INSTANCE;
     }
 
-    public final void showErrorDialog(Throwable p1) {
-        ((HistoryNotifFragment) receiver).showErrorDialog(p1);
+    public final void showErrorDialog(Throwable error) {
+        ((HistoryNotifFragment) receiver).showErrorDialog(error);
     }
 
     /**

@@ -22,8 +22,8 @@ final class HistoryListSubmitRef extends FunctionReference implements Function1 
         return Unit.INSTANCE;
     }
 
-    public final void submitList(androidx.paging.PagedList<HistoryAppItem> p1) {
-        ((HistoryListAdapter) receiver).submitList(p1);
+    public final void submitList(androidx.paging.PagedList<HistoryAppItem> list) {
+        ((HistoryListAdapter) receiver).submitList(list);
     }
 
     /**
@@ -39,7 +39,7 @@ final class HistoryListSubmitRef extends FunctionReference implements Function1 
     }
 
     /**
-     * Descriptor names the platform PagedList type, which b.o.r stands for here; keep it matching
+     * Descriptor names the PagedList type; keep it matching
      * the adapter method.
      */
     @Override

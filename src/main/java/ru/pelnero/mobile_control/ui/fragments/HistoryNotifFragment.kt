@@ -109,10 +109,9 @@ class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface 
     }
 
     private fun deleteSelectedItems() {
-        val iterator = adapter.tracker.selection.iterator()
         XLog.d("restart Notif List")
         // Each selected key is an item id passed straight to the view model for deletion.
-        for (key in iterator)
+        for (key in adapter.tracker.selection)
             mViewModel.deleteHistoryItem(key)
     }
 
@@ -133,25 +132,25 @@ class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface 
         adView?.resume()
     }
 
-    override fun showHelp(cnx: Context) {
+    override fun showHelp(context: Context) {
     }
 
     companion object {
         // For the Java helpers (HistoryActionCallback, HistorySelectionObserver,
         // NotifListAnimationListener)
-        @JvmStatic fun getAdapter(f: HistoryNotifFragment) = f.adapter
-        @JvmStatic fun getActionMode(f: HistoryNotifFragment) = f.actionMode
-        @JvmStatic fun setActionMode(f: HistoryNotifFragment, mode: ActionMode?) { f.actionMode = mode }
-        @JvmStatic fun getActionCallback(f: HistoryNotifFragment): ActionMode.Callback = HistoryActionCallback(f)
-        @JvmStatic fun setCount(f: HistoryNotifFragment, count: Int) = f.updateCounter(count)
-        @JvmStatic fun getDialog(f: HistoryNotifFragment) = f.dialog
-        @JvmStatic fun setDialog(f: HistoryNotifFragment, dialog: AlertDialog?) { f.dialog = dialog }
+        @JvmStatic fun getAdapter(fragment: HistoryNotifFragment) = fragment.adapter
+        @JvmStatic fun getActionMode(fragment: HistoryNotifFragment) = fragment.actionMode
+        @JvmStatic fun setActionMode(fragment: HistoryNotifFragment, mode: ActionMode?) { fragment.actionMode = mode }
+        @JvmStatic fun getActionCallback(fragment: HistoryNotifFragment): ActionMode.Callback = HistoryActionCallback(fragment)
+        @JvmStatic fun setCount(fragment: HistoryNotifFragment, count: Int) = fragment.updateCounter(count)
+        @JvmStatic fun getDialog(fragment: HistoryNotifFragment) = fragment.dialog
+        @JvmStatic fun setDialog(fragment: HistoryNotifFragment, dialog: AlertDialog?) { fragment.dialog = dialog }
         // Delete all: the list fades out, then NotifListAnimationListener clears the history.
-        @JvmStatic fun animateEmptyView(f: HistoryNotifFragment) = f.notifList!!.runAnimation(NotifListAnimationListener(f))
-        @JvmStatic fun deleteSelected(f: HistoryNotifFragment) = f.deleteSelectedItems()
-        @JvmStatic fun getNotifList(f: HistoryNotifFragment) = f.notifList
-        @JvmStatic fun clearSelection(f: HistoryNotifFragment) = f.clearAdapterSelection()
-        @JvmStatic fun viewModelOf(f: HistoryNotifFragment) = f.mViewModel
+        @JvmStatic fun animateEmptyView(fragment: HistoryNotifFragment) = fragment.notifList!!.runAnimation(NotifListAnimationListener(fragment))
+        @JvmStatic fun deleteSelected(fragment: HistoryNotifFragment) = fragment.deleteSelectedItems()
+        @JvmStatic fun getNotifList(fragment: HistoryNotifFragment) = fragment.notifList
+        @JvmStatic fun clearSelection(fragment: HistoryNotifFragment) = fragment.clearAdapterSelection()
+        @JvmStatic fun viewModelOf(fragment: HistoryNotifFragment) = fragment.mViewModel
     }
 
     private fun updateCounter(count: Int) {
@@ -166,16 +165,16 @@ class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface 
 
     @SuppressLint("InflateParams")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val fragment = requireActivity()
+        val hostActivity = requireActivity()
         val view = inflater.inflate(R.layout.fragment_history_notif, container, false)
         notifList = view.findViewById(R.id.list_notif)
         adView = view.findViewById(R.id.adView)
         val emptyView: RelativeLayout = view.findViewById(R.id.view_empty)
         notifList!!.setEmptyView(emptyView)
-        adRequest = (fragment as MainActivity).getAdRequest()
+        adRequest = (hostActivity as MainActivity).getAdRequest()
         adView!!.loadAd(adRequest!!)
 
-        adapter = HistoryListAdapter(fragment)
+        adapter = HistoryListAdapter(hostActivity)
         notifList!!.adapter = adapter
         notifList!!.headerCount = adapter.headCount
         // Selection keys are Long item ids; the adapter's key provider maps them to list positions.
@@ -186,8 +185,7 @@ class HistoryNotifFragment : BaseFragment(), MainActivity.HelpFragmentInterface 
                 StorageStrategy.createLongStorage()).build()
         adapter.tracker = tracker
 
-        val liveData = mFragmentViewModel.pagedHistory
-        liveData.observe(viewLifecycleOwner, Observer(adapter::submitList))
+        mFragmentViewModel.pagedHistory.observe(viewLifecycleOwner, Observer(adapter::submitList))
 
         mViewModel.errorEvent.observe(viewLifecycleOwner, Observer(this::showError))
         // The observer is added last, once the adapter holds the tracker, since onSelectionChanged

@@ -12,7 +12,7 @@ public final class HistorySelectionObserver extends SelectionTracker.SelectionOb
     @Override
     public void onSelectionChanged() {
         final SelectionTracker<Long> tracker;
-        final ActionMode it;
+        final ActionMode mode;
         super.onSelectionChanged();
         tracker = HistoryNotifFragment.getAdapter(fragment).getTracker();
         if (tracker.hasSelection() && HistoryNotifFragment.getActionMode(fragment) == null) {
@@ -21,12 +21,12 @@ public final class HistorySelectionObserver extends SelectionTracker.SelectionOb
             if (activity == null)
                 return;
 
-            HistoryNotifFragment.setActionMode(fragment, activity.startSupportActionMode((ActionMode.Callback) HistoryNotifFragment.getActionCallback(fragment)));
+            HistoryNotifFragment.setActionMode(fragment, activity.startSupportActionMode(HistoryNotifFragment.getActionCallback(fragment)));
             HistoryNotifFragment.setCount(fragment, tracker.getSelection().size());
         } else if (!tracker.hasSelection() && HistoryNotifFragment.getActionMode(fragment) != null) {
-            it = HistoryNotifFragment.getActionMode(fragment);
-            if (it != null)
-                it.finish();
+            mode = HistoryNotifFragment.getActionMode(fragment);
+            if (mode != null)
+                mode.finish();
 
             HistoryNotifFragment.setActionMode(fragment, null);
         } else {
@@ -43,7 +43,7 @@ public final class HistorySelectionObserver extends SelectionTracker.SelectionOb
             if (activity == null)
                 return;
 
-            HistoryNotifFragment.setActionMode(fragment, activity.startSupportActionMode((ActionMode.Callback) HistoryNotifFragment.getActionCallback(fragment)));
+            HistoryNotifFragment.setActionMode(fragment, activity.startSupportActionMode(HistoryNotifFragment.getActionCallback(fragment)));
             HistoryNotifFragment.setCount(fragment, HistoryNotifFragment.getAdapter(fragment).getTracker().getSelection().size());
         }
 

@@ -19,7 +19,7 @@ final class NotifHelpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Clears "help_notif" only when help is being shown; the dialog always closes.
         if (FragmentNotifications.getShowHelp(fragment))
-            context.getSharedPreferences("pref2", 0).edit().putBoolean("help_notif", false).apply();
+            context.getSharedPreferences("pref2", Context.MODE_PRIVATE).edit().putBoolean("help_notif", false).apply();
         dialog.dismiss();
     }
 

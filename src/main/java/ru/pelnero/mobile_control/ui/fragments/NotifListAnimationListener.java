@@ -16,8 +16,8 @@ public final class NotifListAnimationListener implements Animation.AnimationList
      * animation has played and not during it.
      */
     @Override
-    public void onAnimationEnd(Animation arg0) {
-        Intrinsics.checkParameterIsNotNull(arg0, "arg0");
+    public void onAnimationEnd(Animation animation) {
+        Intrinsics.checkParameterIsNotNull(animation, "animation");
         XLog.d("restart Notif List");
         HistoryNotifFragment.viewModelOf(fragment).clearHistory();
     }

@@ -12,9 +12,9 @@ final class NotificationsCallbackObserver implements Observer {
    }
 
    @Override
-   public final void onChanged(Object p1) {
+   public final void onChanged(Object value) {
       // Forwards emissions to the function and asserts a non-null result.
-      Intrinsics.checkExpressionValueIsNotNull(this.callback.invoke(p1), "invoke(...)");
+      Intrinsics.checkExpressionValueIsNotNull(this.callback.invoke(value), "invoke(...)");
    }
 
    private final Function1 callback;

@@ -18,8 +18,8 @@ final class NotificationsErrorDialogRef extends FunctionReference implements Fun
         return Unit.INSTANCE;
     }
 
-    public final void showErrorDialog(Throwable p1) {
-        ((FragmentNotifications) receiver).showErrorDialog(p1);
+    public final void showErrorDialog(Throwable error) {
+        ((FragmentNotifications) receiver).showErrorDialog(error);
     }
 
     /**

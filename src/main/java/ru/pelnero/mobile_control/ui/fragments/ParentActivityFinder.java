@@ -8,9 +8,9 @@ public final class ParentActivityFinder extends Lambda<androidx.lifecycle.ViewMo
     public final androidx.lifecycle.ViewModelStoreOwner invoke() {
         androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         if (activity != null)
-            return (androidx.lifecycle.ViewModelStoreOwner) activity;
+            return activity;
         else
-            throw new IllegalStateException("Parent activity should not be null".toString());
+            throw new IllegalStateException("Parent activity should not be null");
     }
 
     public ParentActivityFinder(androidx.fragment.app.Fragment fragment) {

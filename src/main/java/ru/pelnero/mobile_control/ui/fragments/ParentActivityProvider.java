@@ -12,9 +12,9 @@ public final class ParentActivityProvider extends Lambda<androidx.lifecycle.View
     public final androidx.lifecycle.ViewModelStoreOwner invoke() {
         androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         if (activity != null)
-            return (androidx.lifecycle.ViewModelStoreOwner) activity;
+            return activity;
         else
-            throw new IllegalStateException("Parent activity should not be null".toString());
+            throw new IllegalStateException("Parent activity should not be null");
     }
 
     public ParentActivityProvider(androidx.fragment.app.Fragment fragment) {

@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.Button
-import android.widget.LinearLayout
 import android.widget.Spinner
 import androidx.lifecycle.Observer
 import com.elvishew.xlog.XLog
@@ -81,7 +80,6 @@ class PlayerControlFragment : BaseFragment(), View.OnClickListener, MainActivity
     }
 
     override fun onClick(view: View) {
-        val id = view.id
         // Vibration happens on every click, even when no player is selected or the button id is
         // unknown.
         if (vibratorEnabled) {
@@ -90,7 +88,7 @@ class PlayerControlFragment : BaseFragment(), View.OnClickListener, MainActivity
         selectedPlayer?.let {
             val keys: ShortArray
             // An unknown view id returns without sending any command.
-            when (id) {
+            when (view.id) {
                 R.id.button_play_pause -> keys = it.keyPlayPause
                 R.id.button_next -> keys = it.keyNextTrack
                 R.id.button_prev -> keys = it.keyPrevTrack
@@ -108,7 +106,7 @@ class PlayerControlFragment : BaseFragment(), View.OnClickListener, MainActivity
 
     override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // Only the selection is tracked here; it is written to preferences on destroy.
-        selectedPlayer = playerAdapter!!.getItem(position) as Players?
+        selectedPlayer = playerAdapter!!.getItem(position)
         selectedPlayerIndex = position
     }
 
@@ -149,10 +147,8 @@ class PlayerControlFragment : BaseFragment(), View.OnClickListener, MainActivity
         if (selectedPlayerIndex >= playerAdapter!!.count) {
             selectedPlayerIndex = 0
         }
-        val mainActivity = hostActivity as MainActivity
-        interstitialAd = mainActivity.getAdRequest()
+        interstitialAd = (hostActivity as MainActivity).getAdRequest()
         adView!!.loadAd(interstitialAd!!)
-        interstitialAd = mainActivity.getAdRequest()
 
         if (showHelp)
             showHelp(hostActivity)
@@ -171,12 +167,12 @@ class PlayerControlFragment : BaseFragment(), View.OnClickListener, MainActivity
         return view
     }
 
-    override fun showHelp(cnx: Context) {
+    override fun showHelp(context: Context) {
         // The help dialog is shown only while the fragment is attached to an activity.
         activity?.let {
-            val dialog = Dialog(cnx, android.R.style.Theme_Translucent_NoTitleBar)
+            val dialog = Dialog(context, android.R.style.Theme_Translucent_NoTitleBar)
             dialog.setContentView(R.layout.help_player_control)
-            (dialog.findViewById<View>(R.id.overlayLayout) as LinearLayout)
+            dialog.findViewById<View>(R.id.overlayLayout)
                     .setOnClickListener(PlayerHelpClickListener(this, it, dialog))
             dialog.show()
         }

@@ -18,8 +18,8 @@ final class PlayerErrorDialogRef extends FunctionReference implements Function1 
         return Unit.INSTANCE;
     }
 
-    public final void showErrorDialog(Throwable p1) {
-        ((PlayerControlFragment) receiver).showErrorDialog(p1);
+    public final void showErrorDialog(Throwable error) {
+        ((PlayerControlFragment) receiver).showErrorDialog(error);
     }
 
     /**

@@ -1,12 +1,13 @@
 package ru.pelnero.mobile_control.ui.fragments;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 
 final class PlayerHelpClickListener implements View.OnClickListener {
 
     /**
-     * Click handler for the playlist help dialog; the fragment is consulted at click time, not
+     * Click handler for the player help overlay; the fragment is consulted at click time, not
      * when the listener is built.
      */
     PlayerHelpClickListener(PlayerControlFragment fragment, androidx.fragment.app.FragmentActivity activity, Dialog dialog) {
@@ -20,7 +21,7 @@ final class PlayerHelpClickListener implements View.OnClickListener {
         // The "help_pl_cont" flag is cleared only while the fragment reports help as shown; the
         // dialog is dismissed either way.
         if (PlayerControlFragment.getShowHelp(fragment))
-            activity.getSharedPreferences("pref2", 0).edit().putBoolean("help_pl_cont", false).apply();
+            activity.getSharedPreferences("pref2", Context.MODE_PRIVATE).edit().putBoolean("help_pl_cont", false).apply();
         dialog.dismiss();
     }
 

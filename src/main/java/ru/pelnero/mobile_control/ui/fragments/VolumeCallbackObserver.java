@@ -12,9 +12,9 @@ final class VolumeCallbackObserver implements Observer {
    }
 
    @Override
-   public final void onChanged(Object p1) {
+   public final void onChanged(Object value) {
       // Forwards each emitted value and asserts the callback's result is not null.
-      Intrinsics.checkExpressionValueIsNotNull(this.callback.invoke(p1), "invoke(...)");
+      Intrinsics.checkExpressionValueIsNotNull(this.callback.invoke(value), "invoke(...)");
    }
 
    private final Function1 callback;

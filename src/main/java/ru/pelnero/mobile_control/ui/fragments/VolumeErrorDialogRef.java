@@ -19,8 +19,8 @@ final class VolumeErrorDialogRef extends FunctionReference implements Function1 
         return Unit.INSTANCE;
     }
 
-    public final void showErrorDialog(Throwable p1) {
-        ((VolumeFragment) receiver).showErrorDialog(p1);
+    public final void showErrorDialog(Throwable error) {
+        ((VolumeFragment) receiver).showErrorDialog(error);
     }
 
     /**

@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.LinearLayout
 import androidx.core.content.edit
 import androidx.lifecycle.Observer
 import com.google.android.gms.ads.AdRequest
@@ -58,12 +57,11 @@ class VolumeFragment : BaseFragment(), View.OnClickListener, MainActivity.HelpFr
     }
 
     override fun onClick(v: View) {
-        val id = v.id
         if (vibrateEnabled)
             mViewModel.vibrate()
         // Each button maps to a fixed volume command code; a view with any other id sends nothing,
         // though it still vibrates when enabled.
-        val command: Int? = when (id) {
+        val command: Int? = when (v.id) {
             R.id.button_up -> 110
             R.id.button_down -> 111
             R.id.button_mute -> 10
@@ -116,12 +114,11 @@ class VolumeFragment : BaseFragment(), View.OnClickListener, MainActivity.HelpFr
         return view
     }
 
-    override fun showHelp(cnx: Context) {
-        Dialog(cnx, android.R.style.Theme_Translucent_NoTitleBar).apply {
+    override fun showHelp(context: Context) {
+        Dialog(context, android.R.style.Theme_Translucent_NoTitleBar).apply {
             setContentView(R.layout.help_volume)
-            val sharedPreferences = cnx.getSharedPreferences("pref2", Context.MODE_PRIVATE)
-            val dialogView = findViewById<View>(R.id.overlayLayout) as LinearLayout
-            val clickListener = View.OnClickListener {
+            val sharedPreferences = context.getSharedPreferences("pref2", Context.MODE_PRIVATE)
+            findViewById<View>(R.id.overlayLayout).setOnClickListener {
                 // The "help_volume" flag is only written as false when help was shown by default,
                 // so dismissing the overlay stops it from reappearing on later starts.
                 if (this@VolumeFragment.helpVisible) {
@@ -131,7 +128,6 @@ class VolumeFragment : BaseFragment(), View.OnClickListener, MainActivity.HelpFr
                 }
                 dismiss()
             }
-            dialogView.setOnClickListener(clickListener)
             show()
         }
     }

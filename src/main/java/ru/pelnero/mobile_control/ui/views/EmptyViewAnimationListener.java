@@ -16,17 +16,16 @@ public final class EmptyViewAnimationListener implements Animation.AnimationList
 
    @Override
    public void onAnimationEnd(Animation animation) {
-      // Visibility 8 is View.GONE, so the list stops taking layout space while the empty view is
+      // Hidden with GONE, so the list stops taking layout space while the empty view is
       // shown.
-      this.recyclerView.setVisibility(8);
+      this.recyclerView.setVisibility(View.GONE);
        // The empty view is optional; with none set the list is only hidden.
        if (EmptyRecyclerView.getEmptyView(this.recyclerView) != null) {
            View emptyView = EmptyRecyclerView.getEmptyView(this.recyclerView);
            emptyView.startAnimation(this.animationSet);
-           emptyView = EmptyRecyclerView.getEmptyView(this.recyclerView);
-           // Visibility 0 is View.VISIBLE; the animation is started first and the view made
+           // The animation is started first and the view is made
            // visible right after.
-           emptyView.setVisibility(0);
+           emptyView.setVisibility(View.VISIBLE);
        }
 
    }
