@@ -25,8 +25,7 @@ public final class InjectSettingsCache extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ComponentCallbacks obj = this.owner;
-        return ComponentCallbacksExtKt.getKoin(obj).getInstanceRegistry().resolve(new InstanceRequest(this.qualifier, Reflection.getOrCreateKotlinClass(ConnectManager.class), this.scope, this.parameters));
+        return ComponentCallbacksExtKt.getKoin(this.owner).getInstanceRegistry().resolve(new InstanceRequest(this.qualifier, Reflection.getOrCreateKotlinClass(ConnectManager.class), this.scope, this.parameters));
     }
 
     /**

@@ -32,7 +32,7 @@ import ru.pelnero.mobile_control.continuations.AppDataManager
 import ru.pelnero.mobile_control.components.database.AppDatabase
 import ru.pelnero.mobile_control.network.ConnectManager
 import ru.pelnero.mobile_control.components.notifications.NotificationsHelper
-import ru.pelnero.mobile_control.model.MessageData as MessageDataObj
+import ru.pelnero.mobile_control.model.MessageData
 import ru.pelnero.mobile_control.models.db.HistoryEntry
 import ru.pelnero.mobile_control.ui.activity.MainActivity
 
@@ -59,7 +59,7 @@ class KkNotifListenerService : NotificationListenerService() {
     // Switches the foreground service icon on or off
     private val serviceIconReceiver = ServiceIconReceiver(this)
 
-    private var msgLast: MessageDataObj? = null
+    private var msgLast: MessageData? = null
 
     companion object {
         private var serviceBound: Boolean = false
@@ -134,7 +134,7 @@ class KkNotifListenerService : NotificationListenerService() {
         }
     }
 
-    private fun sendMessage(msg: MessageDataObj) {
+    private fun sendMessage(msg: MessageData) {
         // Nothing is saved or sent until the data manager reports ready, so messages arriving
         // earlier are lost.
         if (!appDataManager.isConnected()) return
@@ -225,7 +225,7 @@ class KkNotifListenerService : NotificationListenerService() {
         XLog.w("ID :%d\t%s\t%s", sbn.id, sbn.notification.tickerText, sbn.packageName)
 
         val notification = sbn.notification
-        val pkgName = sbn.packageName.toString()
+        val pkgName = sbn.packageName
         val history: AppDatabase = appDataManager.getDatabase()
 
         // Only packages with an active app record are handled; any other package's notification is

@@ -8,7 +8,7 @@ import ru.pelnero.mobile_control.network.ConnectManager
  * Sends one volume command; outside debug mode it holds the power wake lock, plus the Wi-Fi lock
  * when Wi-Fi is on, and releases both on every exit path.
  */
-internal suspend fun KkNotifListenerService.sendVolume(cmdVol: VolumeCommand) {
+internal suspend fun KkNotifListenerService.sendVolume(command: VolumeCommand) {
     // In debug mode the locks and the Wi-Fi wake-up are skipped
     if (!ConnectManager.isDebug) {
         connectManager.powerWakeLock()
@@ -32,10 +32,10 @@ internal suspend fun KkNotifListenerService.sendVolume(cmdVol: VolumeCommand) {
 
     // Errors are only logged; the locks below are released even when the send throws.
     try {
-        val res = appDataManager.requestVolume(cmdVol)
-        val text = res.component1()
+        val result = appDataManager.requestVolume(command)
+        val text = result.component1()
         if (text != null) XLog.i("NetService result >> %s", text)
-        val error = res.component2()
+        val error = result.component2()
         if (error != null) {
             XLog.i("NetService error >> %s", error.exception.message)
         }

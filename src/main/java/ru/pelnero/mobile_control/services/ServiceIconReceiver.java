@@ -29,10 +29,9 @@ public final class ServiceIconReceiver extends BroadcastReceiver {
             // A missing extra defaults to true, so the icon is shown unless the sender turns it
             // off.
             KkNotifListenerService.setShowServiceIcon(this.service, intent.getBooleanExtra("service_icon", true));
-            KkNotifListenerService kkNotifListenerService = this.service;
             // The stored flag is written first, then read back, so the foreground state matches
             // what was just saved.
-            KkNotifListenerService.updateForeground(kkNotifListenerService, KkNotifListenerService.isShowServiceIcon(kkNotifListenerService));
+            KkNotifListenerService.updateForeground(this.service, KkNotifListenerService.isShowServiceIcon(this.service));
         }
     }
 }

@@ -15,19 +15,19 @@ public final class DialogUtils {
      * button text, bit 8 the click handler. The message, bit 2, has no default and must always be
      * passed.
      */
-    public static AlertDialog createErrorDialog$default(Context context, String str, String str2, String str3, DialogInterface.OnClickListener onClickListener, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = context.getString(R.string.title_error);
-            Intrinsics.checkExpressionValueIsNotNull(str, "getString(R.string.title_error)");
+    public static AlertDialog createErrorDialog$default(Context context, String title, String message, String buttonTitle, DialogInterface.OnClickListener handler, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            title = context.getString(R.string.title_error);
+            Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.title_error)");
         }
-        if ((i & 4) != 0) {
-            str3 = context.getString(R.string.button_ok);
-            Intrinsics.checkExpressionValueIsNotNull(str3, "getString(R.string.button_ok)");
+        if ((mask & 4) != 0) {
+            buttonTitle = context.getString(R.string.button_ok);
+            Intrinsics.checkExpressionValueIsNotNull(buttonTitle, "getString(R.string.button_ok)");
         }
-        if ((i & 8) != 0) {
-            onClickListener = null;
+        if ((mask & 8) != 0) {
+            handler = null;
         }
-        return createErrorDialog(context, str, str2, str3, onClickListener);
+        return createErrorDialog(context, title, message, buttonTitle, handler);
     }
 
     /**
@@ -40,9 +40,9 @@ public final class DialogUtils {
         Intrinsics.checkParameterIsNotNull(message, "message");
         Intrinsics.checkParameterIsNotNull(buttonTitle, "buttonTitle");
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle((CharSequence) title);
-        builder.setMessage((CharSequence) message);
-        builder.setPositiveButton((CharSequence) buttonTitle, handler);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(buttonTitle, handler);
         return builder.create();
     }
 }

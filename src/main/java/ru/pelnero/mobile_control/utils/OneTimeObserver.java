@@ -15,10 +15,10 @@ final class OneTimeObserver<T> implements Observer<T> {
     }
 
     @Override
-    public final void onChanged(T t) {
+    public final void onChanged(T value) {
         // Deliver the value only once per pending event
         if (ErrorEvent.getPending(this.$owner).compareAndSet(true, false)) {
-            this.$this_receiveAsEvent.onChanged(t);
+            this.$this_receiveAsEvent.onChanged(value);
         }
     }
 }

@@ -1,5 +1,6 @@
 package ru.pelnero.mobile_control.utils;
 
+import android.Manifest;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -18,8 +19,8 @@ public final class PermissionHelper {
      * Coarse and fine location are kept together so that both can be checked or requested in one
      * call.
      */
-    private static final String[] locationPermissions = new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
-    private static final String[] phoneStatePermissions = new String[]{"android.permission.READ_PHONE_STATE"};
+    private static final String[] locationPermissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+    private static final String[] phoneStatePermissions = new String[]{Manifest.permission.READ_PHONE_STATE};
 
     private PermissionHelper() {
     }
@@ -27,13 +28,13 @@ public final class PermissionHelper {
     public final boolean hasPhoneStatePermission(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         // Passes a copy of the array, so the library can never alter the shared static list.
-        return EasyPermissions.hasPermissions(context, (String[]) Arrays.copyOf(phoneStatePermissions, phoneStatePermissions.length));
+        return EasyPermissions.hasPermissions(context, Arrays.copyOf(phoneStatePermissions, phoneStatePermissions.length));
     }
 
-    public final void requestPhoneStatePermission(Fragment context) {
-        Intrinsics.checkParameterIsNotNull(context, "context");
+    public final void requestPhoneStatePermission(Fragment fragment) {
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         // Request code 25 must match the code checked when the permission result comes back to the
         // fragment.
-        EasyPermissions.requestPermissions(context, context.getString(R.string.permission_phone_state), 25, (String[]) Arrays.copyOf(phoneStatePermissions, phoneStatePermissions.length));
+        EasyPermissions.requestPermissions(fragment, fragment.getString(R.string.permission_phone_state), 25, Arrays.copyOf(phoneStatePermissions, phoneStatePermissions.length));
     }
 }

@@ -10,8 +10,7 @@ public final class PrefixedFormatter extends DefaultBorderFormatter {
     public String format(String[] content) {
         String formatted = super.format(content);
         Intrinsics.checkExpressionValueIsNotNull(formatted, "formatted");
-        CharSequence $receiver = formatted;
-        if (($receiver.length() > 0 ? 1 : null) != null) {
+        if (formatted.length() > 0) {
             formatted = "|" + SystemCompat.lineSeparator + formatted;
         }
         Intrinsics.checkExpressionValueIsNotNull(formatted, "formatted");

@@ -16,11 +16,11 @@ import ru.pelnero.mobile_control.R
 import ru.pelnero.mobile_control.adapters.ApplicationInfoAdapter
 import ru.pelnero.mobile_control.adapters.InstalledAppItemDetailsLookup
 import ru.pelnero.mobile_control.adapters.InstalledAppSelectionPredicate
-import ru.pelnero.mobile_control.apps.AppsViewModel as AddAppViewModel
+import ru.pelnero.mobile_control.apps.AppsViewModel
 import ru.pelnero.mobile_control.ui.views.EmptyRecyclerView
 
 class AddAppActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
-    private val viewModel: AddAppViewModel by viewModel()
+    private val viewModel: AppsViewModel by viewModel()
 
     private var listContent: EmptyRecyclerView? = null
     private lateinit var adapter: ApplicationInfoAdapter
@@ -69,7 +69,7 @@ class AddAppActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
 
         // The tracker must be built after the adapter is attached to the list and its key provider
         // exists; selection keys are stored as parcelable ApplicationInfo.
-        val trackerBuilder = SelectionTracker.Builder(
+        val tracker = SelectionTracker.Builder(
             "applicationId",
             listContent!!,
             keyProvider,
@@ -79,8 +79,7 @@ class AddAppActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
                 .withSelectionPredicate(
                         InstalledAppSelectionPredicate(adapter)
                 )
-
-        val tracker = trackerBuilder.build()
+                .build()
         // The adapter needs the tracker before rows bind, and menu_add reads the selection through
         // it.
         adapter.tracker = tracker
@@ -100,8 +99,7 @@ class AddAppActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.add_app_menu, menu)
-        val searchMenuItem = menu.findItem(R.id.action_search)
-        val searchView = searchMenuItem.actionView as SearchView
+        val searchView = menu.findItem(R.id.action_search).actionView as SearchView
         searchView.queryHint = this.getString(R.string.app_search_hint)
         searchView.setOnQueryTextListener(this)
         return true
@@ -127,21 +125,21 @@ class AddAppActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
         }
     }
 
-    override fun onQueryTextSubmit(arg0: String): Boolean {
+    override fun onQueryTextSubmit(query: String): Boolean {
         return false
     }
 
     override fun onQueryTextChange(text: String?): Boolean {
         // Returns true only for a non-empty query; the filter still runs on null or empty text, so
         // the full list can come back.
-        val rsRet =   if (text.isNullOrEmpty()) {
+        val hasQuery =   if (text.isNullOrEmpty()) {
             false
         } else {
             true
         }
 
         adapter.filter.filter(text)
-        return rsRet
+        return hasQuery
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -150,15 +148,15 @@ class AddAppActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
 
     companion object {
         @JvmStatic
-        fun updateTitle(v: AddAppActivity, count: Int) {
-            v.setTitleCount(count)
+        fun updateTitle(activity: AddAppActivity, count: Int) {
+            activity.setTitleCount(count)
         }
 
         // For AppListObserver
         @JvmStatic
-        fun adapterOf(v: AddAppActivity) = v.adapter
+        fun adapterOf(activity: AddAppActivity) = activity.adapter
 
         @JvmStatic
-        fun viewModelOf(v: AddAppActivity) = v.viewModel
+        fun viewModelOf(activity: AddAppActivity) = activity.viewModel
     }
 }

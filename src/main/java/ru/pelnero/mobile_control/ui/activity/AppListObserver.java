@@ -17,9 +17,9 @@ final class AppListObserver implements Observer<List<ApplicationInfo>> {
     }
 
     @Override
-    public final void onChanged(List<ApplicationInfo> dataSource) {
+    public final void onChanged(List<ApplicationInfo> installedApps) {
         // The added apps are read fresh on every change, so the adapter always gets the current
         // set.
-        AddAppActivity.adapterOf(this.activity).setApps(dataSource, AddAppActivity.viewModelOf(this.activity).getPackageNames());
+        AddAppActivity.adapterOf(this.activity).setApps(installedApps, AddAppActivity.viewModelOf(this.activity).getPackageNames());
     }
 }

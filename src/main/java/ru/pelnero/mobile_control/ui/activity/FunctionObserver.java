@@ -16,8 +16,8 @@ final class FunctionObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // The result is only null-checked and then dropped.
-        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(obj), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(value), "invoke(...)");
     }
 }

@@ -1,6 +1,7 @@
 package ru.pelnero.mobile_control.ui.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 
 /**
@@ -19,7 +20,7 @@ final class HelpDialogDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (SettingsActivity.isHelpVisible(this.activity)) {
             // Writes to the pref2 preferences in private mode; the dialog is dismissed either way.
-            this.activity.getSharedPreferences("pref2", 0).edit().putBoolean("help_settings", false).apply();
+            this.activity.getSharedPreferences("pref2", Context.MODE_PRIVATE).edit().putBoolean("help_settings", false).apply();
         }
         this.dialog.dismiss();
     }

@@ -88,21 +88,18 @@ class MainActivity
         // The flag is written whatever the value of success, so migration is tried only once.
         pref.edit().putBoolean("migrate_old_db", true).apply()
 
-        supportFragmentManager.let { fm ->
-            val d = fm.findFragmentByTag(FRAGMENT_WAITE_DIALOG)
-            (d as? WaitDialogFragment)?.dismiss()
-        }
+        (supportFragmentManager.findFragmentByTag(FRAGMENT_WAITE_DIALOG) as? WaitDialogFragment)?.dismiss()
     }
 
     // Valid indexes are 0..4; any other value throws.
-    private fun getFragment(item: Int): Fragment {
-        return when (item) {
+    private fun getFragment(position: Int): Fragment {
+        return when (position) {
             0 -> PlayerControlFragment()
             1 -> VolumeFragment()
             2 -> FragmentNotifications()
             3 -> HistoryNotifFragment()
             4 -> Text2CompFragment()
-            else -> throw IllegalArgumentException("Fragment not found >> $item")
+            else -> throw IllegalArgumentException("Fragment not found >> $position")
         }
     }
 
@@ -126,13 +123,13 @@ class MainActivity
 
             // These two items depend on KkNotifListenerService, which is enabled only on API 19
             // and above in onCreate.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 notificationsItem.setVisible(false)
                 historyItem.setVisible(false)
             }
         }
 
-        mToolbar = findViewById(R.id.toolbar) as Toolbar;
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
     }
 
@@ -158,7 +155,7 @@ class MainActivity
             val locale = SettingsActivity.localeFor(languageIndex, this)
             Locale.setDefault(locale)
             val config = resources.configuration
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 config.setLocale(locale)
             } else {
                 @Suppress("DEPRECATION")
@@ -168,9 +165,7 @@ class MainActivity
             // Applied to this activity's resources on every API level, so the views inflated
             // after this call show the chosen language.
             @Suppress("DEPRECATION")
-            val metrics = resources.displayMetrics
-            @Suppress("DEPRECATION")
-            resources.updateConfiguration(config, metrics)
+            resources.updateConfiguration(config, resources.displayMetrics)
         }
     }
 
@@ -224,9 +219,7 @@ class MainActivity
         if (savedInstanceState != null) {
             fragmentItem = savedInstanceState.getInt("position")
 
-            supportFragmentManager.let { fm ->
-                helpFragment = WeakReference(fm.findFragmentById(R.id.container) as HelpFragmentInterface)
-            }
+            helpFragment = WeakReference(supportFragmentManager.findFragmentById(R.id.container) as HelpFragmentInterface)
             // A rotation during migration does not start it again, but waits for its end to close
             // the restored wait dialog and set the flag.
             if (!pref.getBoolean("migrate_old_db", false)) {
@@ -264,7 +257,7 @@ class MainActivity
 
             // The notification listener component is enabled explicitly, and DONT_KILL_APP keeps
             // the running process alive during the change.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 packageManager.setComponentEnabledSetting(
                         ComponentName(applicationContext, KkNotifListenerService::class.java),
                         PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
@@ -281,7 +274,7 @@ class MainActivity
 
 
         // On API 23 and above this backup request is skipped.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             OldBackupAgent.requestBackup(this)
         }
     }
@@ -292,12 +285,12 @@ class MainActivity
             val action = intent.action
             val type = intent.type
             if (Intent.ACTION_SEND == action && type != null) {
-                val data = intent.getStringExtra(Intent.EXTRA_TEXT)
-                if ("text/plain" == type && data != null) {
+                val sharedText = intent.getStringExtra(Intent.EXTRA_TEXT)
+                if ("text/plain" == type && sharedText != null) {
                     intent.removeExtra(Intent.EXTRA_TEXT)
-                    val b = Bundle()
-                    b.putString(Text2CompFragment.KEY_TEXT, data)
-                    return b
+                    val args = Bundle()
+                    args.putString(Text2CompFragment.KEY_TEXT, sharedText)
+                    return args
                 }
             }
 
@@ -329,8 +322,7 @@ class MainActivity
             R.id.action_help -> {
                 // helpFragment is assigned in onCreate on both paths, so the !! holds after
                 // onCreate; the weak target itself may already be gone.
-                val helpFragment = helpFragment!!.get()
-                helpFragment?.showHelp(this)
+                helpFragment!!.get()?.showHelp(this)
             }
             android.R.id.home -> {
                 if (!isTwoPane) {
@@ -384,16 +376,14 @@ class MainActivity
         return true
     }
 
-    fun selectFragment(item: Int, extras: Bundle? = null) {
-        val fm = supportFragmentManager
-
-        val fragment = getFragment(item)
+    fun selectFragment(position: Int, extras: Bundle? = null) {
+        val fragment = getFragment(position)
         // Every fragment returned by getFragment must implement HelpFragmentInterface, otherwise
         // the help menu action would have nothing to call, so any other fragment is rejected here.
         if (fragment is HelpFragmentInterface) {
             // A weak reference is kept so that holding the help target does not keep a replaced
             // fragment alive; once it is collected, the help action does nothing.
-            this.helpFragment = WeakReference(fragment as HelpFragmentInterface)
+            this.helpFragment = WeakReference(fragment)
         } else {
             throw IllegalArgumentException("Fragment not HelpFragment")
         }
@@ -402,15 +392,15 @@ class MainActivity
             fragment.arguments = extras
         }
 
-        val ft = fm.beginTransaction()
-        ft.setCustomAnimations(R.animator.slide_in_left, R.animator.slide_in_right)
+        supportFragmentManager.beginTransaction()
+                .setCustomAnimations(R.animator.slide_in_left, R.animator.slide_in_right)
                 .replace(R.id.container, fragment)
                 .commit()
 
         // menuItems must keep the same order as the indexes in getFragment (0 player, 1 volume, 2
         // notifications, 3 history, 4 text2comp), or the wrong drawer item gets checked.
-        menuItems!![item].setChecked(true)
-        mSelectedPosition = item
+        menuItems!![position].setChecked(true)
+        mSelectedPosition = position
     }
 
     // In two-pane mode there is no drawer to lock, so this call is ignored.

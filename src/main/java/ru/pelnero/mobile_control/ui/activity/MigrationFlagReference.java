@@ -35,10 +35,10 @@ final class MigrationFlagReference extends FunctionReference implements Function
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object arg) {
         // Unboxes the argument, so a non-Boolean argument throws ClassCastException, and returns
         // the unit value.
-        onMigratedOldDb(((Boolean) obj).booleanValue());
+        onMigratedOldDb(((Boolean) arg).booleanValue());
         return Unit.INSTANCE;
     }
 }

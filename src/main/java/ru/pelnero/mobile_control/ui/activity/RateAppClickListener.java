@@ -21,15 +21,13 @@ final class RateAppClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // The market scheme is tried first; the https link is the fallback.
         Uri uri = Uri.parse("market://details?id=" + this.context.getPackageName());
-        Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
             this.context.startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
             // No store app installed: open the store page in a browser instead
-            Context context = this.context;
-            Uri parse = Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName());
             // This second launch is not guarded, so it throws if no browser is installed either.
-            context.startActivity(new Intent("android.intent.action.VIEW", parse));
+            this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.context.getPackageName())));
         }
         // Runs after either branch, so the rate prompt stays off even if the store was not
         // reached.

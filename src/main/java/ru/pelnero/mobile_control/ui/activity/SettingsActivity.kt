@@ -111,7 +111,7 @@ class SettingsActivity : AppCompatActivity(), SharedPreferences.OnSharedPreferen
             // The system's own configuration, not the app's, which setLanguage may have changed.
             val config = Resources.getSystem().configuration
             @Suppress("DEPRECATION")
-            return if (Build.VERSION.SDK_INT >= 24) config.locales[0] else config.locale
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) config.locales[0] else config.locale
         }
 
         /** The settings help-visible flag (pref2/"help_settings" as read in onCreate). */

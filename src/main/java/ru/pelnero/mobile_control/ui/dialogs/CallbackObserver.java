@@ -16,7 +16,7 @@ final class CallbackObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Intrinsics.checkExpressionValueIsNotNull(this.callback.invoke(obj), "invoke(...)");
+    public final void onChanged(Object value) {
+        Intrinsics.checkExpressionValueIsNotNull(this.callback.invoke(value), "invoke(...)");
     }
 }

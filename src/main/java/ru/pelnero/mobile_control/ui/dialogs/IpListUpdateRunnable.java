@@ -1,5 +1,7 @@
 package ru.pelnero.mobile_control.ui.dialogs;
 
+import android.view.View;
+
 import com.elvishew.xlog.XLog;
 
 import java.util.List;
@@ -22,15 +24,14 @@ final class IpListUpdateRunnable implements Runnable {
     public final void run() {
         // Exactly one IP fills the field directly; more than one opens a chooser; zero or a
         // negative count only logs.
-        int i = this.count;
-        if (i == 1) {
+        if (this.count == 1) {
             ServIpPreferenceDialogFragment.getIpAddressInput(this.owner).setText((CharSequence) this.ips.get(0));
-        } else if (i > 1) {
+        } else if (this.count > 1) {
             ServIpPreferenceDialogFragment.setIpsDialog(this.owner, this.owner.createIpsDialog(this.ips));
         } else {
             XLog.d("IP list is empty!");
         }
-        // The progress bar is hidden in every case (8 is GONE).
-        ServIpPreferenceDialogFragment.getProgressBar(this.owner).setVisibility(8);
+        // The progress bar is hidden in every case.
+        ServIpPreferenceDialogFragment.getProgressBar(this.owner).setVisibility(View.GONE);
     }
 }

@@ -18,7 +18,7 @@ public final class ParentActivityProvider extends Lambda<ViewModelStoreOwner> im
             return parent;
         }
         // Fails fast when the fragment is not attached, so callers never receive null.
-        throw new IllegalStateException("Parent activity should not be null".toString());
+        throw new IllegalStateException("Parent activity should not be null");
     }
 
     public ParentActivityProvider(androidx.fragment.app.Fragment fragment) {

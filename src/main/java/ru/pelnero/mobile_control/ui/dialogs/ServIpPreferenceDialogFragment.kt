@@ -14,7 +14,7 @@ import androidx.preference.PreferenceDialogFragmentCompat
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.pelnero.mobile_control.Id
 import ru.pelnero.mobile_control.R
-import ru.pelnero.mobile_control.apps.ConnectViewModel as PrefsFrViewModel
+import ru.pelnero.mobile_control.apps.ConnectViewModel
 
 class ServIpPreferenceDialogFragment : PreferenceDialogFragmentCompat(), View.OnClickListener {
     private var ipsDialog: Dialog? = null
@@ -22,7 +22,7 @@ class ServIpPreferenceDialogFragment : PreferenceDialogFragmentCompat(), View.On
     private var ipAdress: String? = null
     private lateinit var mBtnIpAdress: ImageButton
     private var ipsArr: Array<String>? = null
-    private val mViewModel: PrefsFrViewModel by viewModel()
+    private val mViewModel: ConnectViewModel by viewModel()
     private lateinit var mProgressBar: ProgressBar
 
     private val servIpPreference: ServIpPreference
@@ -81,12 +81,11 @@ class ServIpPreferenceDialogFragment : PreferenceDialogFragmentCompat(), View.On
         mViewModel.foundAddresses.observe(this, ipListObserver)
     }
 
-    private fun setIps(serverStr: List<String>?) {
-        if (serverStr != null) {
-            val size = serverStr.size
+    private fun setIps(ips: List<String>?) {
+        if (ips != null) {
             // Posting defers the work until the view is attached, since the history may arrive
             // while binding is still in progress.
-            mIpAdress.post(IpListUpdateRunnable(this, size, serverStr))
+            mIpAdress.post(IpListUpdateRunnable(this, ips.size, ips))
         }
     }
 
@@ -116,12 +115,12 @@ class ServIpPreferenceDialogFragment : PreferenceDialogFragmentCompat(), View.On
          * must be set before the fragment is shown.
          */
         fun newInstance(key: String): ServIpPreferenceDialogFragment {
-            val servIpPreferenceDialogFragment = ServIpPreferenceDialogFragment()
+            val fragment = ServIpPreferenceDialogFragment()
             Bundle(1).let {
                 it.putString("key", key)
-                servIpPreferenceDialogFragment.arguments = it
+                fragment.arguments = it
             }
-            return servIpPreferenceDialogFragment
+            return fragment
         }
 
         // For the Java helpers IpItemClickListener, IpListUpdateRunnable and SetTextRunnable

@@ -37,9 +37,9 @@ final class SetIpsReference extends FunctionReference implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object arg) {
         // The list is passed on unchecked; the call returns the unit value.
-        setIps((List) obj);
+        setIps((List) arg);
         return Unit.INSTANCE;
     }
 }

@@ -128,9 +128,9 @@ class WifiNamePreference : DialogPreference {
 
     companion object {
         @JvmStatic
-        fun getWifiNameProvider(p: WifiNamePreference): WifiNameProvider = p.wifiNameProvider
+        fun getWifiNameProvider(preference: WifiNamePreference): WifiNameProvider = preference.wifiNameProvider
 
         @JvmStatic
-        fun getWifiNameInput(p: WifiNamePreference): EditText = p.input!!
+        fun getWifiNameInput(preference: WifiNamePreference): EditText = preference.input!!
     }
 }
