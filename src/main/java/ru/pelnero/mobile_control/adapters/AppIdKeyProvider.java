@@ -23,7 +23,7 @@ public final class AppIdKeyProvider extends ItemKeyProvider {
         if (modelPos < 0) {
             return null;
         }
-        ApplicationItem applicationItem = (ApplicationItem) this.adapter.getItem(modelPos);
+        ApplicationItem applicationItem = this.adapter.getItem(modelPos);
         if (applicationItem != null) {
             return Long.valueOf(applicationItem.getId());
         }
@@ -34,11 +34,11 @@ public final class AppIdKeyProvider extends ItemKeyProvider {
      * Returns the adapter position for an id, or -1 when the adapter knows no such id.
      */
     public final int findPositionForId(long id) {
-        Integer adapterPos = this.adapter.findDataPosition(id);
-        if (adapterPos != null) {
+        Integer dataPos = this.adapter.findDataPosition(id);
+        if (dataPos != null) {
             // The adapter's lookup gives a data index, so the header offset is added back; for
             // example data index 3 with a header becomes 4.
-            return this.adapter.dataToAdapterPosition(adapterPos.intValue());
+            return this.adapter.dataToAdapterPosition(dataPos.intValue());
         }
         return -1;
     }

@@ -64,7 +64,7 @@ class ApplicationListAdapter (context: android.content.Context) : HeaderAdapter<
             }
             2 -> {
                 // The listener reads the switch tag to find which item changed.
-                holder.containerView!!.findViewById<Switch>(R.id.switch_app).setOnCheckedChangeListener(changeListener)
+                holder.containerView.findViewById<Switch>(R.id.switch_app).setOnCheckedChangeListener(changeListener)
             }
         }
     }
@@ -102,28 +102,28 @@ class ApplicationListAdapter (context: android.content.Context) : HeaderAdapter<
             logger.t()
             logger.d("packageName -> %d - %s", holder.adapterPosition, item.packageName)
 
-            holder.containerView!!.findViewById<TextView>(R.id.textView_pName).text = item.packageName
-            holder.containerView!!.findViewById<TextView>(R.id.textView_appName).text = item.appName
-            holder.containerView!!.findViewById<Switch>(R.id.switch_app).isChecked = item.isTrigger
+            holder.containerView.findViewById<TextView>(R.id.textView_pName).text = item.packageName
+            holder.containerView.findViewById<TextView>(R.id.textView_appName).text = item.appName
+            holder.containerView.findViewById<Switch>(R.id.switch_app).isChecked = item.isTrigger
             // Lets the change listener map the switch back to an item id.
-            holder.containerView!!.findViewById<Switch>(R.id.switch_app).tag = item.id
+            holder.containerView.findViewById<Switch>(R.id.switch_app).tag = item.id
             holder.itemView.isSelected = tracker.isSelected(item.id)
 
             try {
                 // The package may have been uninstalled since the list was built; the row then
                 // shows no icon.
-                holder.containerView!!.findViewById<ImageView>(R.id.image_app).setImageDrawable(pm.getApplicationIcon(item.packageName))
+                holder.containerView.findViewById<ImageView>(R.id.image_app).setImageDrawable(pm.getApplicationIcon(item.packageName))
             } catch (e: PackageManager.NameNotFoundException) {
                 XLog.e("App icon not found", e)
-                holder.containerView!!.findViewById<ImageView>(R.id.image_app).setImageDrawable(null)
+                holder.containerView.findViewById<ImageView>(R.id.image_app).setImageDrawable(null)
             }
         } else {
-            holder.containerView!!.findViewById<TextView>(R.id.textView_pName).text = ""
-            holder.containerView!!.findViewById<TextView>(R.id.textView_appName).text = ""
-            holder.containerView!!.findViewById<Switch>(R.id.switch_app).tag = null
+            holder.containerView.findViewById<TextView>(R.id.textView_pName).text = ""
+            holder.containerView.findViewById<TextView>(R.id.textView_appName).text = ""
+            holder.containerView.findViewById<Switch>(R.id.switch_app).tag = null
             holder.itemView.isSelected = false
 
-            holder.containerView!!.findViewById<ImageView>(R.id.image_app).setImageDrawable(null)
+            holder.containerView.findViewById<ImageView>(R.id.image_app).setImageDrawable(null)
         }
     }
 
@@ -134,7 +134,7 @@ class ApplicationListAdapter (context: android.content.Context) : HeaderAdapter<
         super.onViewDetachedFromWindow(holder)
         when(holder.itemViewType) {
             2 -> {
-                holder.containerView!!.findViewById<Switch>(R.id.switch_app).setOnCheckedChangeListener(null)
+                holder.containerView.findViewById<Switch>(R.id.switch_app).setOnCheckedChangeListener(null)
             }
         }
     }
@@ -142,7 +142,7 @@ class ApplicationListAdapter (context: android.content.Context) : HeaderAdapter<
     override fun onBindViewHolder(holder: ItemHolder, position: Int, payloads: MutableList<Any>) {
         // Every payload must be a String. A "Selection-Changed" payload only refreshes the
         // selected state; any other payload, or none, does a full rebind.
-        payloads.find { (it as String) == "Selection-Changed" }
+        payloads.find { (it as String) == SelectionTracker.SELECTION_CHANGED_MARKER }
                 ?: return super.onBindViewHolder(holder, position, payloads)
 
         val item = getItem(adapterToDataPosition(position))

@@ -25,10 +25,10 @@ abstract class BaseRVAdapter<VH : RecyclerView.ViewHolder, T>(data: MutableList<
      * A null collection is ignored; otherwise items are appended to the current, possibly
      * filtered, list.
      */
-    fun addDataAll(c: Collection<T>?) {
-        if (c == null) return
+    fun addDataAll(items: Collection<T>?) {
+        if (items == null) return
         // Under mLock, as the filter copies the list under it on its own thread.
-        synchronized(mLock) { data.addAll(c) }
+        synchronized(mLock) { data.addAll(items) }
         notifyDataSetChanged()
     }
 
@@ -50,27 +50,27 @@ abstract class BaseRVAdapter<VH : RecyclerView.ViewHolder, T>(data: MutableList<
     private inner class ArrayFilter : Filter() {
         override fun performFiltering(sequence: CharSequence?): FilterResults {
             val results = FilterResults()
-            var smartArray = mOriginalValues
+            var originalValues = mOriginalValues
             // The first filter pass saves the full list under mLock; every later pass filters that
             // list, so clearing the query brings all rows back.
-            if (smartArray == null) synchronized(mLock) { smartArray = data.toMutableList(); mOriginalValues = smartArray }
+            if (originalValues == null) synchronized(mLock) { originalValues = data.toMutableList(); mOriginalValues = originalValues }
             // An empty or null query returns a copy of the full source list rather than filtering.
             if (sequence == null || sequence.isEmpty()) {
-                val snapshot = synchronized(mLock) { smartArray?.toMutableList() }
+                val snapshot = synchronized(mLock) { originalValues?.toMutableList() }
                 results.values = snapshot
                 results.count = snapshot!!.size
             } else {
                 // Query and values are lowercased with the default locale, so matching ignores
                 // case; a value matches by its filterText().
-                val prefixString = sequence.toString().lowercase(Locale.getDefault())
-                val snapshot = synchronized(mLock) { smartArray?.toMutableList() }
+                val query = sequence.toString().lowercase(Locale.getDefault())
+                val snapshot = synchronized(mLock) { originalValues?.toMutableList() }
                 val count = snapshot!!.size
                 val newValues = mutableListOf<T>()
                 for (i in 0 until count) {
                     val value = snapshot[i]
                     val valueString = filterText(value).lowercase(Locale.getDefault())
                     // Match the whole text first, then each space-separated word
-                    if (valueString.contains(prefixString) || valueString.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.any { it.contains(prefixString) }) {
+                    if (valueString.contains(query) || valueString.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.any { it.contains(query) }) {
                         newValues.add(value)
                     }
                 }

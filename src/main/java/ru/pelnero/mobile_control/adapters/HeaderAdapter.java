@@ -4,7 +4,6 @@ import androidx.paging.AsyncPagedListDiffer;
 import androidx.paging.PagedList;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -31,9 +30,8 @@ public abstract class HeaderAdapter<T, VH extends RecyclerView.ViewHolder> exten
     public HeaderAdapter(DiffUtil.ItemCallback<T> diffCallback) {
         // The differ reports changes through AdapterUpdateCallback, which receives this adapter so
         // it can place them around the header.
-        AsyncDifferConfig<T> config = new AsyncDifferConfig.Builder<>(diffCallback).build();
-        this.diffConfig = config;
-        this.differ = new AsyncPagedListDiffer<>((ListUpdateCallback) createHeaderListUpdateCallback(), this.diffConfig);
+        this.diffConfig = new AsyncDifferConfig.Builder<>(diffCallback).build();
+        this.differ = new AsyncPagedListDiffer<>(createHeaderListUpdateCallback(), this.diffConfig);
         // Starts at 1 and is then set by onCurrentListChanged for each submitted list.
         this.headCount = 1;
         // Registered last so the listener sees a fully built differ.

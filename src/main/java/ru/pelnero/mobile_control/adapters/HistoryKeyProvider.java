@@ -23,9 +23,9 @@ public final class HistoryKeyProvider extends ItemKeyProvider {
         if (modelPos < 0) {
             return null;
         }
-        HistoryAppItem applicationItem = (HistoryAppItem) this.adapter.getItem(modelPos);
-        if (applicationItem != null) {
-            return Long.valueOf(applicationItem.getId());
+        HistoryAppItem historyItem = this.adapter.getItem(modelPos);
+        if (historyItem != null) {
+            return Long.valueOf(historyItem.getId());
         }
         return null;
     }
@@ -35,9 +35,9 @@ public final class HistoryKeyProvider extends ItemKeyProvider {
      * shifted by the header count.
      */
     public final int findPositionForId(long id) {
-        Integer adapterPos = this.adapter.findDataPosition(id);
-        if (adapterPos != null) {
-            return this.adapter.dataToAdapterPosition(adapterPos.intValue());
+        Integer dataPos = this.adapter.findDataPosition(id);
+        if (dataPos != null) {
+            return this.adapter.dataToAdapterPosition(dataPos.intValue());
         }
         return -1;
     }

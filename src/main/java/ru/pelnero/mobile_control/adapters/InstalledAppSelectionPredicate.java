@@ -6,7 +6,7 @@ import androidx.recyclerview.selection.SelectionTracker;
 
 /**
  * Selection rule for the installed-app list: any number of rows may be picked, but a row whose
- * package the adapter reports as installed can never change state.
+ * package is already in the applications table can never change state.
  */
 public final class InstalledAppSelectionPredicate extends SelectionTracker.SelectionPredicate<ApplicationInfo> {
     private final ApplicationInfoAdapter adapter;
@@ -25,10 +25,8 @@ public final class InstalledAppSelectionPredicate extends SelectionTracker.Selec
     public boolean canSetStateForKey(ApplicationInfo key, boolean nextState) {
         // The check looks only at the package name, so two keys with the same package always get
         // the same answer.
-        ApplicationInfoAdapter adapter = this.adapter;
-        String packageName = key.packageName;
-        // Apps that the adapter reports as installed cannot be selected
-        return !adapter.isAlreadyAdded(packageName);
+        // Apps already in the applications table cannot be selected
+        return !this.adapter.isAlreadyAdded(key.packageName);
     }
 
     public InstalledAppSelectionPredicate(ApplicationInfoAdapter adapter) {

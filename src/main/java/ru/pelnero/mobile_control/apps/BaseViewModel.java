@@ -2,7 +2,6 @@ package ru.pelnero.mobile_control.apps;
 
 import androidx.lifecycle.ViewModel;
 
-import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -29,7 +28,7 @@ public abstract class BaseViewModel extends ViewModel {
         this.job = SupervisorKt.SupervisorJob(null);
         // Coroutines run on the main dispatcher, so any blocking work inside them must switch
         // context itself.
-        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus((CoroutineContext) this.job));
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(this.job));
     }
 
     @Override

@@ -4,8 +4,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
@@ -28,7 +26,7 @@ public final class ConnectViewModel extends BaseViewModel {
         this.connectManager = connectManager;
         // The broadcast helper is created on first use, which also delays creation of the connection
         // manager.
-        this.netBroadcast = LazyKt.lazy((Function0) new NetBroadcastProvider(this));
+        this.netBroadcast = LazyKt.lazy(new NetBroadcastProvider(this));
         this.foundAddresses = new MutableLiveData<>();
     }
 
@@ -53,12 +51,12 @@ public final class ConnectViewModel extends BaseViewModel {
     }
 
     public final String getWifiName() {
-        return ((ConnectManager) this.connectManager.getValue()).getWiFiName();
+        return this.connectManager.getValue().getWiFiName();
     }
 
     public final void searchServers() {
         // Each call starts a new coroutine; earlier calls are not cancelled.
-        BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new SearchServersLambda(this));
+        BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchServersLambda(this));
     }
 
     public final void saveConnection(String wifiName, String serverIp) {

@@ -17,9 +17,7 @@ public final class HistoryFrViewModel extends BaseViewModel {
         Intrinsics.checkParameterIsNotNull(appDataManager, "appDataManager");
         // History items are loaded in pages of 20 and reloaded when the data source becomes
         // invalid.
-        LiveData build = new LivePagedListBuilder(appDataManager.getDatabase().historyDao().getFactory(), 20).build();
-        Intrinsics.checkExpressionValueIsNotNull(build, "LivePagedListBuilder(\n  \u2026AppFactory(), 20).build()");
-        this.pagedHistory = build;
+        this.pagedHistory = new LivePagedListBuilder<>(appDataManager.getDatabase().historyDao().getFactory(), 20).build();
     }
 
     public final LiveData<PagedList<HistoryAppItem>> getPagedHistory() {

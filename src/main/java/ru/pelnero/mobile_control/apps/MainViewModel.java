@@ -10,8 +10,6 @@ import com.github.kittinunf.fuel.core.FuelError;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
@@ -35,7 +33,7 @@ public final class MainViewModel extends BaseViewModel {
     private final Lazy<Vibrator> vibrator;
 
     /**
-     * Static accessor that lets the coroutine lambdas reach the private field.
+     * Static accessor to the private field; nothing calls it, MigrateOldDbLambda uses migrateOldDb.
      */
     public static final Lazy getOldDataBase(MainViewModel viewModel) {
         return viewModel.oldDataBase;
@@ -58,7 +56,7 @@ public final class MainViewModel extends BaseViewModel {
         Intrinsics.checkParameterIsNotNull(oldDataBase, "oldDataBase");
         this.oldDataBase = oldDataBase;
         this.vibrator = (Lazy<Vibrator>) vibrator;
-        this.oldDbMigrated = LazyKt.lazy((Function0) OldDbMigratedProvider.INSTANCE);
+        this.oldDbMigrated = LazyKt.lazy(OldDbMigratedProvider.INSTANCE);
         this.commandResult = new MutableLiveData<>();
     }
 
@@ -74,8 +72,8 @@ public final class MainViewModel extends BaseViewModel {
         return !getAppDataManager().isConnected();
     }
 
-    public final void deleteHistoryItem(long vid) {
-        getHistoryDao().deleteById(vid);
+    public final void deleteHistoryItem(long id) {
+        getHistoryDao().deleteById(id);
     }
 
     public final ApplicationItem getApplicationItem(long id) {
@@ -83,12 +81,12 @@ public final class MainViewModel extends BaseViewModel {
     }
 
     public final void vibrate() {
-        // API 26 and later need a VibrationEffect; -1 selects the default amplitude. Older devices
+        // API 26 and later need a VibrationEffect at the default amplitude. Older devices
         // use the deprecated duration-only call. Both vibrate for 50 ms.
-        if (Build.VERSION.SDK_INT >= 26) {
-            ((Vibrator) this.vibrator.getValue()).vibrate(VibrationEffect.createOneShot(50, -1));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            this.vibrator.getValue().vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
-            ((Vibrator) this.vibrator.getValue()).vibrate(50);
+            this.vibrator.getValue().vibrate(50);
         }
     }
 
@@ -110,25 +108,25 @@ public final class MainViewModel extends BaseViewModel {
 
     public final void startOldDbMigration() {
         // Launched without keeping the Job, so repeated calls can run at the same time.
-        BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new MigrateOldDbLambda(this));
+        BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MigrateOldDbLambda(this));
     }
 
     public final void deleteApplicationItem(long id) {
         getApplicationDao().delete(id);
     }
 
-    public final void saveApplicationItem(ApplicationItem appObj) {
-        Intrinsics.checkParameterIsNotNull(appObj, "appObj");
-        getApplicationDao().update(appObj);
+    public final void saveApplicationItem(ApplicationItem item) {
+        Intrinsics.checkParameterIsNotNull(item, "item");
+        getApplicationDao().update(item);
     }
 
-    public final void setTrigger(long id, boolean triggerActive) {
-        getApplicationDao().updTriggerData(id, triggerActive);
+    public final void setTrigger(long id, boolean isTrigger) {
+        getApplicationDao().updTriggerData(id, isTrigger);
     }
 
     /**
      * Messages are queued first, so while a sender is still running it picks up new messages and
-     * no second sender is started. When the player is disabled the message is dropped and never
+     * no second sender is started. When disconnected the message is dropped and never
      * queued.
      */
     public final void sendMessage(MessageData msg) {
@@ -140,23 +138,23 @@ public final class MainViewModel extends BaseViewModel {
             if (job != null ? job.isCompleted() : true) {
                 // The stored job is touched only on the main thread, which the scope dispatches
                 // to, so the check and the assignment do not race.
-                this.pendingJob = BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new SendMessagesLambda(this));
+                this.pendingJob = BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendMessagesLambda(this));
             }
         }
     }
 
-    public final void sendCommand(PlayerControl plCommand) {
-        Intrinsics.checkParameterIsNotNull(plCommand, "plCommand");
+    public final void sendCommand(PlayerControl playerControl) {
+        Intrinsics.checkParameterIsNotNull(playerControl, "playerControl");
         if (!isDisconnected()) {
-            // Commands and volume changes are silently ignored while the player is disabled.
-            BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new SendPlayersLambda(this, plCommand));
+            // Commands and volume changes are silently ignored while disconnected.
+            BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendPlayersLambda(this, playerControl));
         }
     }
 
-    public final void sendVolume(VolumeCommand volumeObj) {
-        Intrinsics.checkParameterIsNotNull(volumeObj, "volumeObj");
+    public final void sendVolume(VolumeCommand volumeCommand) {
+        Intrinsics.checkParameterIsNotNull(volumeCommand, "volumeCommand");
         if (!isDisconnected()) {
-            BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new SendVolumeLambda(this, volumeObj));
+            BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendVolumeLambda(this, volumeCommand));
         }
     }
 }

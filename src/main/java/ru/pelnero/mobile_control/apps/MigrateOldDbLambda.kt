@@ -6,10 +6,9 @@ import kotlinx.coroutines.delay
 internal class MigrateOldDbLambda(private val viewModel: MainViewModel): suspend (CoroutineScope) -> Unit {
   public override suspend fun `invoke`(scope: CoroutineScope): Unit {
     // Waits half a second, then migrates the old database into the current one before signalling
-    // the toast event.
+    // oldDbMigrated.
     delay(500)
     MainViewModel.migrateOldDb(viewModel)
-    val _this = viewModel.oldDbMigrated.value
-    _this.postValue(true) 
+    viewModel.oldDbMigrated.value.postValue(true) 
   }
 }

@@ -11,15 +11,15 @@ import ru.pelnero.mobile_control.network.NetBroadcast;
  * when the broadcast helper is first used.
  */
 final class NetBroadcastProvider extends Lambda<NetBroadcast> implements Function0<NetBroadcast> {
-    final ConnectViewModel this$0;
+    final ConnectViewModel viewModel;
 
     NetBroadcastProvider(ConnectViewModel connectViewModel) {
         super(0);
-        this.this$0 = connectViewModel;
+        this.viewModel = connectViewModel;
     }
 
     @Override
     public final NetBroadcast invoke() {
-        return new NetBroadcast((ConnectManager) ConnectViewModel.getConnectManager(this.this$0).getValue());
+        return new NetBroadcast((ConnectManager) ConnectViewModel.getConnectManager(this.viewModel).getValue());
     }
 }

@@ -17,13 +17,8 @@ public final class NotificationsFrViewModel extends BaseViewModel {
         Intrinsics.checkParameterIsNotNull(appDataManager, "appDataManager");
         // An explicit config with page size 20, in place of the size-only overload used for
         // history.
-        PagedList.Config.Builder $receiver = new PagedList.Config.Builder();
-        $receiver.setPageSize(20);
-        PagedList.Config config = $receiver.build();
-        Intrinsics.checkExpressionValueIsNotNull(config, "PagedList.Config.Builder\u2026(20)\n            .build()");
-        LiveData build = new LivePagedListBuilder(appDataManager.getDatabase().applicationDao().getFactory(), config).build();
-        Intrinsics.checkExpressionValueIsNotNull(build, "LivePagedListBuilder(\n  \u2026fig)\n            .build()");
-        this.pagedApplications = build;
+        PagedList.Config config = new PagedList.Config.Builder().setPageSize(20).build();
+        this.pagedApplications = new LivePagedListBuilder<>(appDataManager.getDatabase().applicationDao().getFactory(), config).build();
     }
 
     public final LiveData<PagedList<ApplicationItem>> getPagedApplications() {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Factory for the lazily created toast LiveData; it starts with no value.
+ * Factory for the lazily created oldDbMigrated LiveData; it starts with no value.
  */
 final class OldDbMigratedProvider extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
     public static final OldDbMigratedProvider INSTANCE = new OldDbMigratedProvider();

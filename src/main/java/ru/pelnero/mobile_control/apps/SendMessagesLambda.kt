@@ -10,8 +10,7 @@ internal class SendMessagesLambda(private val viewModel: MainViewModel): suspend
         // Each received message is pushed to commandResult until the channel closes or fails.
         val iterator = channel.iterator()
         while (iterator.hasNext()) {
-            val _this = viewModel.commandResult
-            _this.postValue(iterator.next())
+            viewModel.commandResult.postValue(iterator.next())
         }
     } catch (e:Exception) {
         XLog.e("startSending Error", e)

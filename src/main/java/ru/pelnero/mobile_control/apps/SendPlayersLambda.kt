@@ -8,10 +8,9 @@ internal class SendPlayersLambda(private val viewModel: MainViewModel,
     private val playerControl: PlayerControl): suspend (CoroutineScope) -> Unit {
   public override suspend fun `invoke`(scope: CoroutineScope): Unit {
     try {
-        val _this = viewModel.commandResult
         // Any failure is logged and forwarded to errorEvent, so commandResult gets no value for
         // it.
-        _this.postValue(viewModel.appDataManager.requestPlayers(playerControl).also { it.get() })
+        viewModel.commandResult.postValue(viewModel.appDataManager.requestPlayers(playerControl).also { it.get() })
     } catch (e:Throwable) {
         XLog.e("sendPlayersCommand error", e)
         viewModel.errorEvent.post(e)

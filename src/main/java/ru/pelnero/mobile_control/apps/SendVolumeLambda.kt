@@ -8,9 +8,8 @@ internal class SendVolumeLambda(private val viewModel: MainViewModel,
     private val volumeCommand: VolumeCommand): suspend (CoroutineScope) -> Unit {
   public override suspend fun `invoke`(scope: CoroutineScope): Unit {
     try {
-        val _this = viewModel.commandResult
         // Any failure is logged and forwarded to errorEvent instead of updating commandResult.
-        _this.postValue(viewModel.appDataManager.requestVolume(volumeCommand).also { it.get() })
+        viewModel.commandResult.postValue(viewModel.appDataManager.requestVolume(volumeCommand).also { it.get() })
     } catch (e:Throwable) {
         XLog.e("sendVolumeUpDown error", e)
         viewModel.errorEvent.post(e)

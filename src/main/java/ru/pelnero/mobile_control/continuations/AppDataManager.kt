@@ -79,16 +79,16 @@ class AppDataManager(
         }
     }
 
-    private fun capitalize(s: String?): String {
-        // Returns "" for null or empty input, so s[0] never runs on an empty string.
-        if (s == null || s.isEmpty()) {
+    private fun capitalize(text: String?): String {
+        // Returns "" for null or empty input, so text[0] never runs on an empty string.
+        if (text == null || text.isEmpty()) {
             return ""
         }
-        val first = s[0]
+        val first = text[0]
         return if (Character.isUpperCase(first)) {
-            s
+            text
         } else {
-            Character.toUpperCase(first) + s.substring(1)
+            Character.toUpperCase(first) + text.substring(1)
         }
     }
 

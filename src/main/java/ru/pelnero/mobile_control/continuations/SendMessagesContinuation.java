@@ -17,8 +17,8 @@ final class SendMessagesContinuation extends ContinuationImpl {
     int label;
 
     @Override
-    public final Object invokeSuspend(final Object p0) {
-        result = p0;
+    public final Object invokeSuspend(final Object resumeResult) {
+        result = resumeResult;
         // sign bit marks this continuation as being resumed
         label |= 0x80000000;
         // Re-enters sendMessages with this object so the call picks up where it suspended; result

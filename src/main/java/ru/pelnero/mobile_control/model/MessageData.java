@@ -25,9 +25,9 @@ public final class MessageData {
         return text;
     }
 
-    public final void setText(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        text = str;
+    public final void setText(String text) {
+        Intrinsics.checkParameterIsNotNull(text, "<set-?>");
+        this.text = text;
     }
 
     public final long getTime() {
@@ -60,7 +60,7 @@ public final class MessageData {
     public MessageData() {
         // Mask 31 sets all five bits, giving id 0, empty strings and time 0, so the nulls passed
         // here never reach the checks.
-        this(0, (String) null, (String) null, (String) null, 0, 31, (DefaultConstructorMarker) null);
+        this(0, null, null, null, 0, 31, null);
     }
 
     /**

@@ -37,9 +37,9 @@ class ConnectManager(private val connManager      : Lazy<ConnectivityManager>,
             val networkInfo   = manager.getNetworkInfo(activeNetwork)
             return if (networkInfo != null && networkInfo.isConnected) {
                 val wm = wifiManager.value
-                // State 3 is WIFI_STATE_ENABLED; in any other state the whole method returns null
-                // rather than an address.
-                val localip = if (wm!!.wifiState == 3)
+                // In any state but WIFI_STATE_ENABLED the whole method returns null rather than an
+                // address.
+                val localip = if (wm.wifiState == WifiManager.WIFI_STATE_ENABLED)
                     wm.connectionInfo.ipAddress
                 else
                     return null
@@ -56,7 +56,7 @@ class ConnectManager(private val connManager      : Lazy<ConnectivityManager>,
             val networkInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
             return if (networkInfo != null && networkInfo.isConnected) {
                 val wm = wifiManager.value
-                val localip = if (wm!!.wifiState == 3)
+                val localip = if (wm.wifiState == WifiManager.WIFI_STATE_ENABLED)
                     wm.connectionInfo.ipAddress
                 else
                     return null
@@ -87,7 +87,7 @@ class ConnectManager(private val connManager      : Lazy<ConnectivityManager>,
             networkInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
 
         if (networkInfo.isConnected) {
-            if (wm!!.wifiState == 3) {
+            if (wm.wifiState == WifiManager.WIFI_STATE_ENABLED) {
                 val wifiInfo   = wm.connectionInfo
                 val configList = wm.configuredNetworks
                 // The SSID is taken from the configured network whose id matches the current
@@ -153,8 +153,8 @@ class ConnectManager(private val connManager      : Lazy<ConnectivityManager>,
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (network in connManager.allNetworks) {
-                val nwInfo = connManager.getNetworkCapabilities(network)
-                if (nwInfo.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                val capabilities = connManager.getNetworkCapabilities(network)
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                     networkInfo   = connManager.getNetworkInfo(network)
                     break
                 }
@@ -164,10 +164,9 @@ class ConnectManager(private val connManager      : Lazy<ConnectivityManager>,
 
         val wifiState = wifiManager.wifiState
 
-        // Wifi states 0 and 1 are WIFI_STATE_DISABLING and WIFI_STATE_DISABLED; in those states,
-        // or when wifi is off, this only asks for wifi to be turned on and returns false without
-        // waiting, so the caller decides when to try again.
-        if (!wifiManager.isWifiEnabled || wifiState == 1 || wifiState == 0) {
+        // While wifi is disabling, disabled or off, this only asks for wifi to be turned on and
+        // returns false without waiting, so the caller decides when to try again.
+        if (!wifiManager.isWifiEnabled || wifiState == WifiManager.WIFI_STATE_DISABLED || wifiState == WifiManager.WIFI_STATE_DISABLING) {
             d("!_wifiManager.isWifiEnabled()")
             wifiManager.isWifiEnabled = true
             return false

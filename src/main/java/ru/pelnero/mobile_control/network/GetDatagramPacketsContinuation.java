@@ -19,8 +19,8 @@ final class GetDatagramPacketsContinuation extends ContinuationImpl {
     int label;
 
     @Override
-    public final Object invokeSuspend(final Object p0) {
-        result = p0;
+    public final Object invokeSuspend(final Object resumeResult) {
+        result = resumeResult;
         // sign bit marks this continuation as being resumed
         this.label |= 0x80000000;
         // A null argument is passed because the resumed call reads its state back from the saved

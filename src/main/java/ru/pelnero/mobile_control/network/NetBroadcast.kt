@@ -29,16 +29,15 @@ internal class NetBroadcast(private val connectManager: ConnectManager) {
         val datagramPackets = withContext(Dispatchers.IO) { getDatagramPackets(localHostIp) }
         val result = ArrayList<String>()
         for (datagramPacket in datagramPackets) {
-            val str = packetToString(datagramPacket)
-            XLog.d("receive2 >> %s", str)
+            val reply = packetToString(datagramPacket)
+            XLog.d("receive2 >> %s", reply)
             val matcher =
                 Pattern.compile("mcs_([0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3})")
-                    .matcher(str)
+                    .matcher(reply)
             if (matcher.find()) {
                 // Only the first "mcs_" address in each packet is kept; packets without it are
                 // dropped.
-                val gittar = matcher.group(1)
-                result.add(gittar)
+                result.add(matcher.group(1))
             }
         }
         this.run = false

@@ -13,8 +13,8 @@ final class ReceiveIpsContinuation extends ContinuationImpl {
     int label;
 
     @Override
-    public final Object invokeSuspend(final Object p0) {
-        this.result = p0;
+    public final Object invokeSuspend(final Object resumeResult) {
+        this.result = resumeResult;
         // sign bit marks this continuation as being resumed
         this.label |= 0x80000000;
         // Resumes receiveIps with this object; result carries the value delivered on resume.

@@ -18,8 +18,8 @@ final class WifiWakeUpContinuation extends ContinuationImpl {
     int savedInt;
 
     @Override
-    public final Object invokeSuspend(final Object p0) {
-        result = p0;
+    public final Object invokeSuspend(final Object resumeResult) {
+        result = resumeResult;
         // sign bit marks this continuation as being resumed
         label |= 0x80000000;
         // The 0L argument is a placeholder, since on resume wifiWakeUp reads its state from this
