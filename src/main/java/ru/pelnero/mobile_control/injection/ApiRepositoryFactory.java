@@ -2,7 +2,6 @@ package ru.pelnero.mobile_control.injection;
 
 import com.github.kittinunf.fuel.core.FuelManager;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -26,10 +25,9 @@ final class ApiRepositoryFactory extends Lambda<ApiRepository> implements Functi
    @Override
    public final ApiRepository invoke(ParameterList it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      Function0 parameters = ParameterListKt.emptyParameterDefinition();
       // The client comes from the registry, so ApiRepository shares whatever definition the scope
       // supplies.
-      FuelManager client = (FuelManager)scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(FuelManager.class), null, parameters));
+      FuelManager client = (FuelManager)scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(FuelManager.class), null, ParameterListKt.emptyParameterDefinition()));
       return new ApiRepository(client);
    }
 }

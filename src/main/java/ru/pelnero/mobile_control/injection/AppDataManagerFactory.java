@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.squareup.moshi.Moshi;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -34,16 +33,13 @@ final class AppDataManagerFactory extends Lambda<AppDataManager> implements Func
    @Override
    public final AppDataManager invoke(ParameterList it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      Function0 parameters = ParameterListKt.emptyParameterDefinition();
       // Each dependency is resolved eagerly under an empty name with fresh empty parameters, so a
       // missing definition fails here and not later.
-      ApiRepository networkService = (ApiRepository)scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ApiRepository.class), null, parameters));
-      Function0 parserParameters = ParameterListKt.emptyParameterDefinition();
-      Moshi parser = (Moshi)scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Moshi.class), null, parserParameters));
-      Function0 databaseParameters = ParameterListKt.emptyParameterDefinition();
-      AppDatabase database = (AppDatabase)scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AppDatabase.class), null, databaseParameters));
+      ApiRepository apiRepository = (ApiRepository)scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ApiRepository.class), null, ParameterListKt.emptyParameterDefinition()));
+      Moshi parser = (Moshi)scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Moshi.class), null, ParameterListKt.emptyParameterDefinition()));
+      AppDatabase database = (AppDatabase)scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AppDatabase.class), null, ParameterListKt.emptyParameterDefinition()));
       // The Android context is taken from the scope itself, not from the registry.
-      Context context = (Context)ContextExtKt.androidContext(scope);
-      return new AppDataManager(networkService, parser, database, context);
+      Context context = ContextExtKt.androidContext(scope);
+      return new AppDataManager(apiRepository, parser, database, context);
    }
 }

@@ -2,7 +2,6 @@ package ru.pelnero.mobile_control.injection;
 
 import android.content.Context;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -28,11 +27,10 @@ final class AppsViewModelFactory extends Lambda<AppsViewModel> implements Functi
    @Override
    public final AppsViewModel invoke(ParameterList it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      Function0 parameters = ParameterListKt.emptyParameterDefinition();
-      AppDataManager dataManager = (AppDataManager)scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AppDataManager.class), null, parameters));
+      AppDataManager dataManager = (AppDataManager)scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AppDataManager.class), null, ParameterListKt.emptyParameterDefinition()));
       // The context comes from the scope directly, next to the AppDataManager resolved from the
       // registry.
-      Context context = (Context)ContextExtKt.androidContext(scope);
+      Context context = ContextExtKt.androidContext(scope);
       return new AppsViewModel(dataManager, context);
    }
 }

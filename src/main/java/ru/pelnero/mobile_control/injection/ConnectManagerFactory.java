@@ -1,7 +1,6 @@
 package ru.pelnero.mobile_control.injection;
 
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -28,9 +27,9 @@ final class ConnectManagerFactory extends Lambda<ConnectManager> implements Func
      // Each system service is wrapped lazily, so none is resolved until ConnectManager first uses
      // it.
      return new ConnectManager(
-             LazyKt.lazy((Function0) new ConnectivityManagerProvider(this)),
-             LazyKt.lazy((Function0) new WifiManagerProvider(this)),
-             LazyKt.lazy((Function0) new PowerManagerProvider(this))
+             LazyKt.lazy(new ConnectivityManagerProvider(this)),
+             LazyKt.lazy(new WifiManagerProvider(this)),
+             LazyKt.lazy(new PowerManagerProvider(this))
      );
    }
 }

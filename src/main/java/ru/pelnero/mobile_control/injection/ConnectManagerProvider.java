@@ -19,9 +19,8 @@ final class ConnectManagerProvider extends Lambda<ConnectManager> implements Fun
 
    @Override
    public final ConnectManager invoke() {
-      Function0 parameters = ParameterListKt.emptyParameterDefinition();
-      // Resolves ConnectManager lazily, so ConnectManagerFactory runs only when the presenter first
+      // Resolves ConnectManager lazily, so ConnectManagerFactory runs only when the ConnectViewModel first
       // uses it.
-      return (ConnectManager)factory.scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ConnectManager.class), null, parameters));
+      return (ConnectManager)factory.scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ConnectManager.class), null, ParameterListKt.emptyParameterDefinition()));
    }
 }

@@ -2,7 +2,6 @@ package ru.pelnero.mobile_control.injection;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -27,10 +26,9 @@ final class ConnectViewModelFactory extends Lambda<ConnectViewModel> implements 
    @Override
    public final ConnectViewModel invoke(ParameterList it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      Function0 parameters = ParameterListKt.emptyParameterDefinition();
-      AppDataManager dataManager = (AppDataManager)scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AppDataManager.class), null, parameters));
+      AppDataManager dataManager = (AppDataManager)scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AppDataManager.class), null, ParameterListKt.emptyParameterDefinition()));
       // ConnectManager is deferred, while the data manager is resolved right away.
-      Lazy connectManager = LazyKt.lazy((Function0) new ConnectManagerProvider(this));
+      Lazy connectManager = LazyKt.lazy(new ConnectManagerProvider(this));
       return new ConnectViewModel(dataManager, connectManager);
    }
 }

@@ -19,9 +19,8 @@ final class ConnectivityManagerProvider extends Lambda<ConnectivityManager> impl
 
    @Override
    public final ConnectivityManager invoke() {
-      Function0 parameters = ParameterListKt.emptyParameterDefinition();
       // Looks up the scope's ConnectivityManager under an empty name and empty parameters, so the
       // unnamed definition of that type is returned.
-      return (ConnectivityManager)this.factory.scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ConnectivityManager.class), null, parameters));
+      return (ConnectivityManager)this.factory.scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ConnectivityManager.class), null, ParameterListKt.emptyParameterDefinition()));
    }
 }

@@ -1,6 +1,5 @@
 package ru.pelnero.mobile_control.injection;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -25,10 +24,9 @@ final class HistoryFrViewModelFactory extends Lambda<HistoryFrViewModel> impleme
    @Override
    public final HistoryFrViewModel invoke(ParameterList it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      Function0 parameters = ParameterListKt.emptyParameterDefinition();
       // Resolves the shared AppDataManager definition under an empty name with empty parameters,
       // the one dependency HistoryFrViewModel takes.
-      AppDataManager dataManager = (AppDataManager)scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AppDataManager.class), null, parameters));
+      AppDataManager dataManager = (AppDataManager)scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AppDataManager.class), null, ParameterListKt.emptyParameterDefinition()));
       return new HistoryFrViewModel(dataManager);
    }
 }

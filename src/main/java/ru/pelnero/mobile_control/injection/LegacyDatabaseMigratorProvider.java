@@ -19,8 +19,7 @@ final class LegacyDatabaseMigratorProvider extends Lambda<LegacyDatabaseMigrator
 
    @Override
    public final LegacyDatabaseMigrator invoke() {
-      Function0 parameters = ParameterListKt.emptyParameterDefinition();
       // Resolves LegacyDatabaseMigrator lazily, on first use, from the enclosing factory's scope.
-      return (LegacyDatabaseMigrator)factory.scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(LegacyDatabaseMigrator.class), null, parameters));
+      return (LegacyDatabaseMigrator)factory.scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(LegacyDatabaseMigrator.class), null, ParameterListKt.emptyParameterDefinition()));
    }
 }

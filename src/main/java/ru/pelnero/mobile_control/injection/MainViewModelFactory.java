@@ -2,7 +2,6 @@ package ru.pelnero.mobile_control.injection;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -27,12 +26,11 @@ final class MainViewModelFactory extends Lambda<MainViewModel> implements Functi
    @Override
    public final MainViewModel invoke(ParameterList it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      Function0 parameters = ParameterListKt.emptyParameterDefinition();
-      // The data manager is resolved now, while the vibrator and database manager are wrapped
+      // The data manager is resolved now, while the vibrator and database migrator are wrapped
       // lazily and resolved only when first used.
-      AppDataManager dataManager = (AppDataManager)scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AppDataManager.class), null, parameters));
-      Lazy vibrator = LazyKt.lazy((Function0) new VibratorProvider(this));
-      Lazy databaseManager = LazyKt.lazy((Function0) new LegacyDatabaseMigratorProvider(this));
-      return new MainViewModel(dataManager, vibrator, databaseManager);
+      AppDataManager dataManager = (AppDataManager)scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AppDataManager.class), null, ParameterListKt.emptyParameterDefinition()));
+      Lazy vibrator = LazyKt.lazy(new VibratorProvider(this));
+      Lazy databaseMigrator = LazyKt.lazy(new LegacyDatabaseMigratorProvider(this));
+      return new MainViewModel(dataManager, vibrator, databaseMigrator);
    }
 }

@@ -20,6 +20,6 @@ public final class ModuleHolder {
     static {
         // The mask 7 marks the first three arguments as defaults, so the nulls and falses passed
         // here are replaced by their default values.
-        module = ModuleKt.module$default(null, false, false, (Function1) AppModuleDefinition.INSTANCE, 7, null);
+        module = ModuleKt.module$default(null, false, false, AppModuleDefinition.INSTANCE, 7, null);
     }
 }

@@ -1,6 +1,5 @@
 package ru.pelnero.mobile_control.injection;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -25,10 +24,9 @@ final class NotificationsFrViewModelFactory extends Lambda<NotificationsFrViewMo
    @Override
    public final NotificationsFrViewModel invoke(ParameterList it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      Function0 parameters = ParameterListKt.emptyParameterDefinition();
       // NotificationsFrViewModel needs only the AppDataManager, resolved from the scope under an empty
       // name with no parameters.
-      AppDataManager dataManager = (AppDataManager)scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AppDataManager.class), null, parameters));
+      AppDataManager dataManager = (AppDataManager)scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AppDataManager.class), null, ParameterListKt.emptyParameterDefinition()));
       return new NotificationsFrViewModel(dataManager);
    }
 }

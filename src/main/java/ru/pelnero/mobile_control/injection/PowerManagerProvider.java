@@ -19,8 +19,7 @@ final class PowerManagerProvider extends Lambda<PowerManager> implements Functio
 
    @Override
    public final PowerManager invoke() {
-      Function0 parameters = ParameterListKt.emptyParameterDefinition();
       // Resolves the unnamed PowerManager definition from the factory's scope, with no parameters.
-      return (PowerManager)factory.scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(PowerManager.class), null, parameters));
+      return (PowerManager)factory.scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(PowerManager.class), null, ParameterListKt.emptyParameterDefinition()));
    }
 }

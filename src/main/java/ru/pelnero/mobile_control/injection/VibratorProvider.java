@@ -19,8 +19,7 @@ final class VibratorProvider extends Lambda<Vibrator> implements Function0<Vibra
 
    @Override
    public final Vibrator invoke() {
-      Function0 parameters = ParameterListKt.emptyParameterDefinition();
       // Resolves Vibrator from the scope only when MainViewModel first asks for it.
-      return (Vibrator)factory.scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Vibrator.class), null, parameters));
+      return (Vibrator)factory.scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Vibrator.class), null, ParameterListKt.emptyParameterDefinition()));
    }
 }

@@ -19,8 +19,7 @@ final class WifiManagerProvider extends Lambda<WifiManager> implements Function0
 
   @Override
   public final WifiManager invoke() {
-    Function0 parameters = ParameterListKt.emptyParameterDefinition();
     // Resolves the unnamed WifiManager definition from the factory's scope, with no parameters.
-    return (WifiManager)factory.scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(WifiManager.class), null, parameters));
+    return (WifiManager)factory.scope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(WifiManager.class), null, ParameterListKt.emptyParameterDefinition()));
   }
 }
