@@ -75,9 +75,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     static class AppDatabaseCallback extends RoomOpenHelper.Delegate {
         final AppDatabase_Impl database;
 
-        AppDatabaseCallback(AppDatabase_Impl database2, int version) {
+        AppDatabaseCallback(AppDatabase_Impl database, int version) {
             super(version);
-            this.database = database2;
+            this.database = database;
         }
 
         @Override
@@ -129,33 +129,33 @@ public final class AppDatabase_Impl extends AppDatabase {
         protected void validateMigration(SupportSQLiteDatabase _db) {
             // Expected schema for applications: every column NOT NULL, _id as the only primary key
             // column, no foreign keys or indices. Any difference from the migrated table throws.
-            HashMap<String, TableInfo.Column> hashMap = new HashMap<>(6);
-            hashMap.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1));
-            hashMap.put("isTrigger", new TableInfo.Column("isTrigger", "INTEGER", true, 0));
-            hashMap.put("packageName", new TableInfo.Column("packageName", "TEXT", true, 0));
-            hashMap.put("appName", new TableInfo.Column("appName", "TEXT", true, 0));
-            hashMap.put("words", new TableInfo.Column("words", "TEXT", true, 0));
-            hashMap.put("imgRes", new TableInfo.Column("imgRes", "TEXT", true, 0));
-            HashSet<TableInfo.ForeignKey> hashSet = new HashSet<>(0);
-            HashSet<TableInfo.Index> _indices__applications = new HashSet<>(0);
-            TableInfo _infoApplications = new TableInfo("applications", hashMap, hashSet, _indices__applications);
+            HashMap<String, TableInfo.Column> _columnsApplications = new HashMap<>(6);
+            _columnsApplications.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1));
+            _columnsApplications.put("isTrigger", new TableInfo.Column("isTrigger", "INTEGER", true, 0));
+            _columnsApplications.put("packageName", new TableInfo.Column("packageName", "TEXT", true, 0));
+            _columnsApplications.put("appName", new TableInfo.Column("appName", "TEXT", true, 0));
+            _columnsApplications.put("words", new TableInfo.Column("words", "TEXT", true, 0));
+            _columnsApplications.put("imgRes", new TableInfo.Column("imgRes", "TEXT", true, 0));
+            HashSet<TableInfo.ForeignKey> _foreignKeysApplications = new HashSet<>(0);
+            HashSet<TableInfo.Index> _indicesApplications = new HashSet<>(0);
+            TableInfo _infoApplications = new TableInfo("applications", _columnsApplications, _foreignKeysApplications, _indicesApplications);
             TableInfo _existingApplications = TableInfo.read(_db, "applications");
             if (!_infoApplications.equals(_existingApplications)) {
                 throw new IllegalStateException("Migration didn't properly handle applications(ru.pelnero.mobile_control.models.db.ApplicationItem).\n Expected:\n" + _infoApplications + "\n Found:\n" + _existingApplications);
             }
-            HashMap<String, TableInfo.Column> hashMap2 = new HashMap<>(4);
-            hashMap2.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1));
-            hashMap2.put("appId", new TableInfo.Column("appId", "INTEGER", true, 0));
-            hashMap2.put("time", new TableInfo.Column("time", "INTEGER", true, 0));
+            HashMap<String, TableInfo.Column> _columnsHistory = new HashMap<>(4);
+            _columnsHistory.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1));
+            _columnsHistory.put("appId", new TableInfo.Column("appId", "INTEGER", true, 0));
+            _columnsHistory.put("time", new TableInfo.Column("time", "INTEGER", true, 0));
             // text is the only nullable column, matching the history table created above;
             // declaring it NOT NULL here would make validation fail on every open.
-            hashMap2.put("text", new TableInfo.Column("text", "TEXT", false, 0));
-            HashSet<TableInfo.ForeignKey> hashSet2 = new HashSet<>(0);
-            HashSet<TableInfo.Index> hashSet3 = new HashSet<>(1);
+            _columnsHistory.put("text", new TableInfo.Column("text", "TEXT", false, 0));
+            HashSet<TableInfo.ForeignKey> _foreignKeysHistory = new HashSet<>(0);
+            HashSet<TableInfo.Index> _indicesHistory = new HashSet<>(1);
             // The index must be listed with the same name and non-unique flag as in
             // createAllTables, since index sets are part of the equality check.
-            hashSet3.add(new TableInfo.Index("index_history_appId", false, Arrays.asList(new String[]{"appId"})));
-            TableInfo _infoHistory = new TableInfo("history", hashMap2, hashSet2, hashSet3);
+            _indicesHistory.add(new TableInfo.Index("index_history_appId", false, Arrays.asList(new String[]{"appId"})));
+            TableInfo _infoHistory = new TableInfo("history", _columnsHistory, _foreignKeysHistory, _indicesHistory);
             TableInfo _existingHistory = TableInfo.read(_db, "history");
             if (!_infoHistory.equals(_existingHistory)) {
                 throw new IllegalStateException("Migration didn't properly handle history(ru.pelnero.mobile_control.models.db.HistoryItem).\n Expected:\n" + _infoHistory + "\n Found:\n" + _existingHistory);

@@ -88,18 +88,18 @@ public final class LegacyDatabaseMigrator {
         ApplicationItem applicationItemInstance = new ApplicationItem();
         while (curAppTable.moveToNext()) {
             applicationItemInstance.setId(curAppTable.getLong(columnIndexId));
-            String string = curAppTable.getString(columnIndexPname);
-            Intrinsics.checkExpressionValueIsNotNull(string, "curAppTable.getString(columnIndexPname)");
-            applicationItemInstance.setPackageName(string);
-            String string2 = curAppTable.getString(columnIndexAppname);
-            Intrinsics.checkExpressionValueIsNotNull(string2, "curAppTable.getString(columnIndexAppname)");
-            applicationItemInstance.setAppName(string2);
-            String string3 = curAppTable.getString(columnIndexWords);
-            Intrinsics.checkExpressionValueIsNotNull(string3, "curAppTable.getString(columnIndexWords)");
-            applicationItemInstance.setWords(string3);
-            String string4 = curAppTable.getString(columnIndexImgres);
-            Intrinsics.checkExpressionValueIsNotNull(string4, "curAppTable.getString(columnIndexImgres)");
-            applicationItemInstance.setImgRes(string4);
+            String packageName = curAppTable.getString(columnIndexPname);
+            Intrinsics.checkExpressionValueIsNotNull(packageName, "curAppTable.getString(columnIndexPname)");
+            applicationItemInstance.setPackageName(packageName);
+            String appName = curAppTable.getString(columnIndexAppname);
+            Intrinsics.checkExpressionValueIsNotNull(appName, "curAppTable.getString(columnIndexAppname)");
+            applicationItemInstance.setAppName(appName);
+            String words = curAppTable.getString(columnIndexWords);
+            Intrinsics.checkExpressionValueIsNotNull(words, "curAppTable.getString(columnIndexWords)");
+            applicationItemInstance.setWords(words);
+            String imgRes = curAppTable.getString(columnIndexImgres);
+            Intrinsics.checkExpressionValueIsNotNull(imgRes, "curAppTable.getString(columnIndexImgres)");
+            applicationItemInstance.setImgRes(imgRes);
             applicationItemInstance.setTrigger(toTrigger(curAppTable.getInt(columnIndexTrigger)));
             XLog.d(applicationItemInstance);
             applicationDao.insert(applicationItemInstance);
@@ -114,18 +114,16 @@ public final class LegacyDatabaseMigrator {
         int columnIndexApp = curHistoryTable.getColumnIndex("app_id");
         int columnIndexText = curHistoryTable.getColumnIndex("text");
         int columnIndexTime = curHistoryTable.getColumnIndex("time");
-        HistoryEntry command = new HistoryEntry();
-        HistoryEntry historyItem = command;
-        HistoryEntry command2 = command;
+        HistoryEntry entry = new HistoryEntry();
         while (curHistoryTable.moveToNext()) {
-            command.setId(curHistoryTable.getLong(columnIndexId));
-            command.setAppId(curHistoryTable.getLong(columnIndexApp));
-            command.setText(curHistoryTable.getString(columnIndexText));
-            String string = curHistoryTable.getString(columnIndexTime);
-            Intrinsics.checkExpressionValueIsNotNull(string, "curHistoryTable.getString(columnIndexTime)");
-            command.setTime(parseTime(string));
-            XLog.d(command);
-            historyDao.insert(command);
+            entry.setId(curHistoryTable.getLong(columnIndexId));
+            entry.setAppId(curHistoryTable.getLong(columnIndexApp));
+            entry.setText(curHistoryTable.getString(columnIndexText));
+            String time = curHistoryTable.getString(columnIndexTime);
+            Intrinsics.checkExpressionValueIsNotNull(time, "curHistoryTable.getString(columnIndexTime)");
+            entry.setTime(parseTime(time));
+            XLog.d(entry);
+            historyDao.insert(entry);
         }
         curHistoryTable.close();
     }
@@ -148,14 +146,10 @@ public final class LegacyDatabaseMigrator {
         DataBaseHelper helper = this.dataBaseHelper;
         if (helper != null) {
             appDatabase.runInTransaction(new MigrationRunnable(this, appDatabase, helper));
-            DataBaseHelper dataBaseHelper = this.dataBaseHelper;
-            if (dataBaseHelper != null) {
-                dataBaseHelper.close();
-            }
+            helper.close();
             this.dataBaseHelper = null;
-            File file = this.dataBaseFile;
-            if (file != null) {
-                file.delete();
+            if (dataBaseFile != null) {
+                dataBaseFile.delete();
             }
         }
     }

@@ -12,9 +12,9 @@ import ru.pelnero.mobile_control.models.db.ApplicationItem;
  */
 public interface ActiveAppDataDao {
 
-    void insert(ApplicationItem obj);
+    void insert(ApplicationItem application);
 
-    void update(ApplicationItem obj);
+    void update(ApplicationItem application);
 
     void insertAll(List<ApplicationItem> list);
 
@@ -24,11 +24,11 @@ public interface ActiveAppDataDao {
      */
     ApplicationItem getActiveAppData(String packageName, boolean isTrigger);
 
-    void updTriggerData(long objId, boolean isTrigger);
+    void updTriggerData(long id, boolean isTrigger);
 
-    void delete(long objId);
+    void delete(long id);
 
-    ApplicationItem loadById(long objId);
+    ApplicationItem loadById(long id);
 
     DataSource.Factory<Integer, ApplicationItem> getFactory();
 
