@@ -46,13 +46,13 @@ public class SelectionTracker<K> {
     private final Set<K> selected = new LinkedHashSet<>();
     private final List<SelectionObserver<? super K>> observers = new ArrayList<>();
 
-    SelectionTracker(Builder<K> b) {
-        id = b.id;
-        view = b.view;
-        keyProvider = b.keyProvider;
-        detailsLookup = b.detailsLookup;
-        storage = b.storage;
-        predicate = b.predicate;
+    SelectionTracker(Builder<K> builder) {
+        id = builder.id;
+        view = builder.view;
+        keyProvider = builder.keyProvider;
+        detailsLookup = builder.detailsLookup;
+        storage = builder.storage;
+        predicate = builder.predicate;
     }
 
     public boolean hasSelection() {

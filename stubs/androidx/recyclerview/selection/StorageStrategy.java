@@ -71,9 +71,9 @@ public final class StorageStrategy<K> {
             if (list == null) {
                 return null;
             }
-            for (Parcelable p : list) {
-                if (type.isInstance(p)) {
-                    keys.add(type.cast(p));
+            for (Parcelable key : list) {
+                if (type.isInstance(key)) {
+                    keys.add(type.cast(key));
                 }
             }
         }

@@ -23,12 +23,12 @@ public abstract class BaseSupportPermissionsHelper<T> extends PermissionHelper<T
         FragmentManager fragmentManager = getSupportFragmentManager();
         // This tag must match the one passed when adding the dialog below. Otherwise the duplicate
         // check never finds it.
-        Fragment existing = fragmentManager.findFragmentByTag("RationaleDialogFragmentCompat");
+        Fragment existing = fragmentManager.findFragmentByTag(RationaleDialogFragmentCompat.TAG);
         // Avoid stacking a second rationale dialog on top of one already shown
         if (existing instanceof RationaleDialogFragmentCompat) {
             Log.d("BSPermissionsHelper", "Found existing fragment, not showing rationale.");
         } else {
-            RationaleDialogFragmentCompat.newInstance(rationale, positiveButton, negativeButton, theme, requestCode, perms).showAllowingStateLoss(fragmentManager, "RationaleDialogFragmentCompat");
+            RationaleDialogFragmentCompat.newInstance(rationale, positiveButton, negativeButton, theme, requestCode, perms).showAllowingStateLoss(fragmentManager, RationaleDialogFragmentCompat.TAG);
         }
     }
 }

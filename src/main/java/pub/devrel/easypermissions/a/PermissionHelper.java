@@ -31,7 +31,7 @@ public abstract class PermissionHelper<T> {
 
     public static PermissionHelper<? extends Activity> newInstance(Activity activity) {
         // Below API 23 every host gets LowApiPermissionsHelper, whatever its type.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return new LowApiPermissionsHelper(activity);
         }
         // This is tested before the plain Activity fallback, since an AppCompatActivity would also
@@ -43,7 +43,7 @@ public abstract class PermissionHelper<T> {
     }
 
     public static PermissionHelper<Fragment> newInstance(Fragment fragment) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return new LowApiPermissionsHelper(fragment);
         }
         return new SupportFragmentPermissionHelper(fragment);
