@@ -33,7 +33,7 @@ public final class MainViewModel extends BaseViewModel {
     private final Lazy<Vibrator> vibrator;
 
     /**
-     * Static accessor to the private field; nothing calls it, MigrateOldDbLambda uses migrateOldDb.
+     * Static accessor to the private field.
      */
     public static final Lazy getOldDataBase(MainViewModel viewModel) {
         return viewModel.oldDataBase;

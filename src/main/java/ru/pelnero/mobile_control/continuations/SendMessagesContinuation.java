@@ -23,18 +23,18 @@ final class SendMessagesContinuation extends ContinuationImpl {
         label |= 0x80000000;
         // Re-enters sendMessages with this object so the call picks up where it suspended; result
         // holds the value it resumed with.
-        return nextStage.sendMessages(this);
+        return manager.sendMessages(this);
     }
 
     Object result = null;
 
-    final AppDataManager nextStage;
+    final AppDataManager manager;
 
     SendMessagesContinuation(
             final AppDataManager manager,
             final Continuation completion
     ) {
         super(completion);
-        nextStage = manager;
+        this.manager = manager;
     }
 }

@@ -24,18 +24,18 @@ final class WifiWakeUpContinuation extends ContinuationImpl {
         label |= 0x80000000;
         // The 0L argument is a placeholder, since on resume wifiWakeUp reads its state from this
         // object, not its arguments.
-        return previousStage.wifiWakeUp(0L, this);
+        return manager.wifiWakeUp(0L, this);
     }
 
     Object result = null;
 
-    final ConnectManager previousStage;
+    final ConnectManager manager;
 
     WifiWakeUpContinuation(
             final ConnectManager manager,
             final Continuation completion
     ) {
         super(completion);
-        previousStage = manager;
+        this.manager = manager;
     }
 }

@@ -2,7 +2,6 @@ package ru.pelnero.mobile_control.services;
 
 import android.content.ComponentCallbacks;
 
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;

@@ -14,7 +14,7 @@ import ru.pelnero.mobile_control.R;
  * Wait dialog that the user cannot dismiss.
  */
 public final class WaitDialogFragment extends androidx.fragment.app.DialogFragment {
-    private SparseArray _$_findViewCache;
+    private SparseArray findViewCache;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -28,12 +28,12 @@ public final class WaitDialogFragment extends androidx.fragment.app.DialogFragme
     public void onDestroyView() {
         // Clears cached views when the view is destroyed, so no stale references are kept.
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearFindViewCache();
     }
 
-    public void _$_clearFindViewByIdCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+    public void clearFindViewCache() {
+        if (this.findViewCache != null) {
+            this.findViewCache.clear();
         }
     }
 }
